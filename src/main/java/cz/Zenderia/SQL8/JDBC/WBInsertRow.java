@@ -1,0 +1,321 @@
+package cz.Zenderia.SQL8.JDBC;
+
+import cz.Zenderia.SQL8.JDBC.WBData.WBBigInt;
+import cz.Zenderia.SQL8.JDBC.WBData.WBBinary;
+import cz.Zenderia.SQL8.JDBC.WBData.WBBlob;
+import cz.Zenderia.SQL8.JDBC.WBData.WBBoolean;
+import cz.Zenderia.SQL8.JDBC.WBData.WBChar;
+import cz.Zenderia.SQL8.JDBC.WBData.WBClob;
+import cz.Zenderia.SQL8.JDBC.WBData.WBData;
+import cz.Zenderia.SQL8.JDBC.WBData.WBDate;
+import cz.Zenderia.SQL8.JDBC.WBData.WBDouble;
+import cz.Zenderia.SQL8.JDBC.WBData.WBInteger;
+import cz.Zenderia.SQL8.JDBC.WBData.WBMoney;
+import cz.Zenderia.SQL8.JDBC.WBData.WBShort;
+import cz.Zenderia.SQL8.JDBC.WBData.WBString;
+import cz.Zenderia.SQL8.JDBC.WBData.WBTime;
+import cz.Zenderia.SQL8.JDBC.WBData.WBTimestamp;
+import cz.Zenderia.SQL8.JDBC.WBData.WBTinyInt;
+
+import java.sql.SQLException;
+
+/**
+ *	<p>WBInsertRow public inheritant class
+ * 	of WBRow export for JDBC interface and
+ * 	informs about new inserted row in result
+ * 	set
+ * 	</p>
+ */
+
+public class WBInsertRow extends WBRow
+{
+	/**
+	 *	throws SQL exception if insterting of
+	 *	row can not be performed
+	 */
+	
+	public WBInsertRow(WBResultSet rs) throws SQLException
+	{
+		// 4096 is the row position reserved for the insert row
+		super(rs, 4096, 0);
+
+		// The cells are built here so that a failing column type stops construction before an
+		// insert row with unusable cells can exist.
+		createEmptyCells();
+
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC, "WBInsertRow::WBInsertRow() leave");
+	}
+
+
+	/**
+	 * Creates one empty value object per result set column, chosen by the column's type code. Any
+	 * column whose type has no value class makes the whole insert row fail with an SQLException.
+	 * Columns handled before it keep their objects, and later slots stay null.
+	 */
+	private synchronized void createEmptyCells() throws SQLException
+	{
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::createEmptyCells() enter");
+
+		// metadata of the parent result set
+		WBResultSetMetaData md = (WBResultSetMetaData) parentResultSet.getMetaData();
+		// declaring working variables
+		WBData value = null;
+		int type = -1;
+
+		// initial cell number
+		int columnCount = md.getColumnCount();
+		// Cell i belongs to column i+1, because the metadata items are read with a 1-based index.
+		// For example, three columns give cells 0 to 2, filled from items 1 to 3.
+		cells = new WBData[columnCount];
+
+		// create data objects for all cells
+		for (int i = 0; i < columnCount; i++)
+		{
+			type = md.getDataItem(i+1).getType();
+			int strLength = 0;
+			switch (type) {
+				case 1	:
+					value = new WBBoolean();
+					break;
+				case 2	:
+					value = new WBChar();
+					break;
+				case 3	:
+					value = new WBShort();
+					break;
+				case 4	:
+					value = new WBInteger();
+					break;
+				case 5	:
+					value = new WBMoney();
+					break;
+				case 6	:
+					value = new WBDouble();
+					break;
+				case 7	:
+					strLength = md.getDataItem(i+1).getSpecif().getStrLength();
+					// The buffer is one longer than the declared length. For example, a string
+					// column of length 20 gets WBString(21).
+					value = new WBString(strLength+1);
+					break;
+				case 10	:
+					strLength = md.getDataItem(i+1).getSpecif().getStrLength();
+					// Binary columns are sized the same way as strings, with the declared length
+					// plus one.
+					value = new WBBinary(strLength+1);
+					break;
+				case 11	:
+					value = new WBDate();
+					break;
+				case 12	:
+					value = new WBTime();
+					break;
+				case 13	:
+					value = new WBTimestamp();
+					break;
+				// unsupported types
+				case 14	:
+				// Type codes 14 to 18 are rejected with 5002, so a result set holding such a
+				// column cannot get an insert row.
+				case 15	:
+				case 16	:
+				case 17	:
+				case 18	:
+					WBSQLException sqle =
+						new WBSQLException(5002);
+					Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::createEmptyCells() exception");
+					throw sqle;
+				case 19	:
+					value = new WBBlob();
+					break;
+				case 20	:
+					value = new WBClob();
+					break;
+				// Type code 21 gets the same WBBlob value object as code 19.
+				case 21	:
+					value = new WBBlob();
+					break;
+				// Type code 22 is also rejected with 5002.
+				case 22	:
+					WBSQLException ci =
+						new WBSQLException(5002);
+					Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::createEmptyCells() exception");
+					throw ci;
+				case 45	:
+					value = new WBTinyInt();
+					break;
+				case 46	:
+					value = new WBBigInt();
+					break;
+				// Type codes with no case here are rejected with 5008 rather than 5002.
+				default																:
+					WBSQLException noType =
+						new WBSQLException(5008);
+					Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::createEmptyCells() exception");
+					throw noType;
+			}
+
+			// Every case that reaches this line has just assigned value, so no cell takes an
+			// object left over from an earlier column.
+			cells[i] = value;
+		}
+
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC, "WBInsertRow::createEmptyCells() leave");
+	}
+
+
+	/**
+	 *	throws SQL exception in this class
+	 *	<p>this method should return position in
+	 *	current result set. In this row there
+	 *	are no default data
+	 *	</p>
+	 *
+	 *	@returns throws SQL exception
+	 */
+
+	public int getRowNumber() throws SQLException
+	{
+		// The insert row has no position in the result set, so this method always throws 6004.
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::getRowNumber() enter");
+
+		WBSQLException sqle =
+			new WBSQLException(6004);
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::getRowNumber() exception");
+		throw sqle;
+	}
+
+
+	/**
+	 *	throws SQL exception in this class
+	 *	<p>this method should set position in
+	 *	current result set
+	 *	</p>
+	 *
+	 *	@param newPosition current position in WBResultSet
+	 *	@returns throws SQL exception
+	 */
+
+	public void setRowPosition(int newPosition) throws SQLException
+	{
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::setRowPosition(newPosition=" + Integer.toString(newPosition) + ") enter" );
+
+		// Only 4096, the position given to the superclass in the constructor, is accepted. Any
+		// other position throws 5001 and leaves rowPos unchanged.
+		if (newPosition == 4096)
+		{
+			rowPos = newPosition;
+		}
+		else
+		{
+			WBSQLException sqle =
+				new WBSQLException(5001);
+			Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::setRowPosition() exception");
+			throw sqle;
+		}
+
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC, "WBInsertRow::setRowPosition() leave");
+	}
+
+
+	/**
+	 *	throws SQL exception in this class
+	 *	<p>this method should return information,
+	 *	if row was inserted
+	 *	</p>
+	 *
+	 *	@returns throws SQL exception
+	 */
+
+	public boolean Inserted() throws SQLException
+	{
+		// Insert, update and delete status, refresh and closing inputs always throw 6004 for this
+		// row.
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::Inserted() enter");
+
+		WBSQLException sqle =
+			new WBSQLException(6004);
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::Inserted() exception");
+		throw sqle;
+	}
+
+
+	/**
+	 *	throws SQL exception in this class
+	 *	<p>this method should return information,
+	 *	if row was updated
+	 *	</p>
+	 *
+	 *	@returns throws SQL exception
+	 */
+
+	public boolean Updated() throws SQLException
+	{
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::Updated() enter");
+
+		WBSQLException sqle =
+			new WBSQLException(6004);
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::Updated() exception");
+		throw sqle;
+	}
+
+
+	/**
+	 *	throws SQL exception in this class
+	 *	<p>this method should return information,
+	 *	if row was deleted
+	 *	</p>
+	 *
+	 *	@returns throws SQL exception
+	 */
+
+	public boolean Deleted() throws SQLException
+	{
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::Deleted() enter");
+
+		WBSQLException sqle =
+			new WBSQLException(6004);
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::Deleted() exception");
+		throw sqle;
+	}
+
+
+	/**
+	 *	throws SQL exception in this class
+	 *	<p>this method should refresh all changes
+	 *	done in result set with contents
+	 *	</p>
+	 *
+	 *	@returns throws SQL exception
+	 */
+
+	public void refresh() throws SQLException
+	{
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::refresh() enter");
+
+		WBSQLException sqle =
+			new WBSQLException(6004);
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::refresh() exception");
+		throw sqle;
+	}
+
+
+	/**
+	 *	throws SQL exception in this class
+	 *	<p>this method should close all input
+	 *	streams
+	 *	</p>
+	 *
+	 *	@returns throws SQL exception
+	 */
+
+	public void closeInputs() throws SQLException
+	{
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::closeInputs() enter");
+
+		WBSQLException sqle =
+			new WBSQLException(6004);
+		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::closeInputs() exception");
+		throw sqle;
+	}
+}

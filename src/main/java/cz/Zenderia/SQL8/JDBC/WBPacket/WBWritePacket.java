@@ -1,0 +1,65 @@
+package cz.Zenderia.SQL8.JDBC.WBPacket;
+
+import cz.Zenderia.SQL8.JDBC.Monitor;
+
+public class WBWritePacket extends WBReadWritePacket {
+
+    public WBWritePacket(long cursor, long position, int attrib, long start, int len, byte[] data)
+    {
+        // Reserves room for the data plus the two end-mark bytes; for 100 data bytes the size is
+        // 112.
+        super(2, cursor, position, attrib, 10 + data.length + 1 + 1);
+
+        Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, 
+            "WBWritePacket::WBWritePacket(" +
+                "cursor=" + Long.toString(cursor) + ", " +
+                "position=" + Long.toString(position) + ", " +
+                "attrib=" + Integer.toString(attrib) + ", " +
+                "start=" + Long.toString(start) + ", " +
+                "len=" + Integer.toString(len) + ", " +
+                "data=" + "..." + ") enter");
+
+    // header
+        sendBuffer.setPos(19);
+        // The modifier limits the write to len units starting at start instead of the whole value.
+        setModInt(start, len);
+        setModStop();
+
+    // data
+        sendBuffer.writeBytes(data);
+
+    // end mark
+        sendBuffer.writeInt2Byte(169);
+        sendBuffer.writeInt2BYTE(53);
+
+        Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, 
+            "WBWritePacket::WBWritePacket() leave");
+    }
+
+    public WBWritePacket(long cursor, long position, int attrib, byte[] data)
+    {
+        // Without a modifier only the data, one stop byte and the two end-mark bytes are reserved.
+        super(2, cursor, position, attrib, data.length + 1 + 1 + 1);
+
+        Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, 
+            "WBWritePacket::WBWritePacket(" +
+                "cursor=" + Long.toString(cursor) + ", " +
+                "position=" + Long.toString(position) + ", " +
+                "attrib=" + Integer.toString(attrib) + ", " +
+                "data=" + "..." + ") enter");
+
+    // header
+        sendBuffer.setPos(19);
+        setModStop();
+
+    // data
+        sendBuffer.writeBytes(data);
+
+    // end mark
+        sendBuffer.writeInt2Byte(169);
+        sendBuffer.writeInt2BYTE(53);
+
+        Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, 
+            "WBWritePacket::WBWritePacket() leave");
+    }
+}
