@@ -2,6 +2,7 @@ package cz.Zenderia.SQL8.JDBC;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.sql.Blob;
 import java.sql.SQLException;
 
@@ -76,4 +77,11 @@ public class BlobPullImpl implements Blob
     return retBuf;
   }
 
+  // JDBC 3.0/4.x members this driver does not support
+  public void free() throws SQLException { throw new WBSQLException(5004); }
+  public InputStream getBinaryStream(long pos, long len) throws SQLException { throw new WBSQLException(5004); }
+  public OutputStream setBinaryStream(long pos) throws SQLException { throw new WBSQLException(5004); }
+  public int setBytes(long pos, byte[] bytes) throws SQLException { throw new WBSQLException(5004); }
+  public int setBytes(long pos, byte[] bytes, int offset, int len) throws SQLException { throw new WBSQLException(5004); }
+  public void truncate(long len) throws SQLException { throw new WBSQLException(5004); }
 }

@@ -3,8 +3,10 @@ package cz.Zenderia.SQL8.JDBC;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
+import java.io.Writer;
 import java.sql.Clob;
 import java.sql.SQLException;
 
@@ -106,4 +108,12 @@ public class ClobPullImpl implements Clob
     throw new WBSQLException(5004);
   }
 
+  // JDBC 3.0/4.x members this driver does not support
+  public void free() throws SQLException { throw new WBSQLException(5004); }
+  public Reader getCharacterStream(long pos, long len) throws SQLException { throw new WBSQLException(5004); }
+  public OutputStream setAsciiStream(long pos) throws SQLException { throw new WBSQLException(5004); }
+  public Writer setCharacterStream(long pos) throws SQLException { throw new WBSQLException(5004); }
+  public int setString(long pos, String str) throws SQLException { throw new WBSQLException(5004); }
+  public int setString(long pos, String str, int offset, int len) throws SQLException { throw new WBSQLException(5004); }
+  public void truncate(long len) throws SQLException { throw new WBSQLException(5004); }
 }

@@ -5,7 +5,9 @@ import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
+import java.util.logging.Logger;
 
 /**
 * The WBDriver class implements a JDBC Driver. The driver creates a <code>Connection</code> between a Java application program and the database. This is
@@ -126,4 +128,7 @@ public class WBDriver implements Driver {
 	public boolean jdbcCompliant() {
 		return false;
 	}
+
+	// JDBC 4.1 member this driver does not support
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException { throw new SQLFeatureNotSupportedException(); }
 }

@@ -23,16 +23,21 @@ import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.net.URL;
 import java.sql.Array;
 import java.sql.BatchUpdateException;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
+import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
+import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
@@ -1336,4 +1341,26 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
     public synchronized ResultSet getResultSet() throws SQLException {
         return super.getResultSet();
     }
+
+    // JDBC 3.0/4.x members this driver does not support
+    public ParameterMetaData getParameterMetaData() throws SQLException { throw new WBSQLException(5004); }
+    public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException { throw new WBSQLException(5004); }
+    public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException { throw new WBSQLException(5004); }
+    public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException { throw new WBSQLException(5004); }
+    public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void setClob(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void setClob(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void setNClob(int parameterIndex, NClob value) throws SQLException { throw new WBSQLException(5004); }
+    public void setNClob(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void setNString(int parameterIndex, String value) throws SQLException { throw new WBSQLException(5004); }
+    public void setRowId(int parameterIndex, RowId x) throws SQLException { throw new WBSQLException(5004); }
+    public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException { throw new WBSQLException(5004); }
+    public void setURL(int parameterIndex, URL x) throws SQLException { throw new WBSQLException(5004); }
 }

@@ -18,12 +18,16 @@ import cz.Zenderia.SQL8.JDBC.WBPacket.WBWriteUnLockTablePacket;
 import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
+import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
+import java.sql.NClob;
 import java.sql.Ref;
+import java.sql.RowId;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.util.Hashtable;
 
 /**
@@ -2782,4 +2786,67 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 			"WBResultSet::updateObject() leave");
     }
 
+    // JDBC 3.0/4.x members this driver does not support
+    public int getHoldability() throws SQLException { throw new WBSQLException(5004); }
+    public Reader getNCharacterStream(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
+    public Reader getNCharacterStream(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
+    public NClob getNClob(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
+    public NClob getNClob(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
+    public String getNString(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
+    public String getNString(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException { throw new WBSQLException(5004); }
+    public <T> T getObject(String columnLabel, Class<T> type) throws SQLException { throw new WBSQLException(5004); }
+    public RowId getRowId(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
+    public RowId getRowId(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
+    public SQLXML getSQLXML(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
+    public SQLXML getSQLXML(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
+    public URL getURL(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
+    public URL getURL(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
+    public boolean isClosed() throws SQLException { throw new WBSQLException(5004); }
+    public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new WBSQLException(5004); }
+    public <T> T unwrap(Class<T> iface) throws SQLException { throw new WBSQLException(5004); }
+    public void updateArray(int columnIndex, Array x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateArray(String columnLabel, Array x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateBlob(int columnIndex, Blob x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException { throw new WBSQLException(5004); }
+    public void updateBlob(String columnLabel, Blob x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException { throw new WBSQLException(5004); }
+    public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateCharacterStream(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void updateCharacterStream(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateClob(int columnIndex, Clob x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateClob(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void updateClob(String columnLabel, Clob x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateClob(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void updateClob(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateClob(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNCharacterStream(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNClob(int columnIndex, NClob value) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNClob(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNClob(String columnLabel, NClob value) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNClob(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNString(int columnIndex, String value) throws SQLException { throw new WBSQLException(5004); }
+    public void updateNString(String columnLabel, String value) throws SQLException { throw new WBSQLException(5004); }
+    public void updateRef(int columnIndex, Ref x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateRef(String columnLabel, Ref x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateRowId(int columnIndex, RowId x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateRowId(String columnLabel, RowId x) throws SQLException { throw new WBSQLException(5004); }
+    public void updateSQLXML(int columnIndex, SQLXML xmlObject) throws SQLException { throw new WBSQLException(5004); }
+    public void updateSQLXML(String columnLabel, SQLXML xmlObject) throws SQLException { throw new WBSQLException(5004); }
 }

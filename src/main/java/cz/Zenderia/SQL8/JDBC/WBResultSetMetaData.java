@@ -751,4 +751,8 @@ public class WBResultSetMetaData implements ResultSetMetaData {
                         Integer.toString(length) + ") leave");
         return length;
     }
+
+    // JDBC 3.0/4.x members this driver does not support
+    public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new WBSQLException(5004); }
+    public <T> T unwrap(Class<T> iface) throws SQLException { throw new WBSQLException(5004); }
 }

@@ -13,14 +13,18 @@ import java.io.InputStream;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
+import java.sql.NClob;
 import java.sql.Ref;
+import java.sql.RowId;
 import java.sql.SQLData;
 import java.sql.SQLException;
 import java.sql.SQLInput;
 import java.sql.SQLOutput;
+import java.sql.SQLXML;
 import java.sql.Struct;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -2240,4 +2244,16 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC,
 				"WBData::writeObject() leave");
 	}
+
+	// JDBC 3.0/4.x members this driver does not support
+	public NClob readNClob() throws SQLException { throw new WBSQLException(5004); }
+	public String readNString() throws SQLException { throw new WBSQLException(5004); }
+	public RowId readRowId() throws SQLException { throw new WBSQLException(5004); }
+	public SQLXML readSQLXML() throws SQLException { throw new WBSQLException(5004); }
+	public URL readURL() throws SQLException { throw new WBSQLException(5004); }
+	public void writeNClob(NClob value) throws SQLException { throw new WBSQLException(5004); }
+	public void writeNString(String x) throws SQLException { throw new WBSQLException(5004); }
+	public void writeRowId(RowId x) throws SQLException { throw new WBSQLException(5004); }
+	public void writeSQLXML(SQLXML xmlObject) throws SQLException { throw new WBSQLException(5004); }
+	public void writeURL(URL x) throws SQLException { throw new WBSQLException(5004); }
 } /* End of class WBData */

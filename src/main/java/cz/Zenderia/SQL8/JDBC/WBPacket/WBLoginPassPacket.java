@@ -17,7 +17,7 @@ public class WBLoginPassPacket extends WBLoginPacket
 	sendBuffer.writeInt2BYTE(LOGIN_PAR_PASS);
 	sendBuffer.writeObjNum(userNum);
 	sendBuffer.writeBytesNoNull(digest);
-	sendBuffer.writeInt2Byte(OP_END);
+	sendBuffer.writeInt2BYTE(OP_END);
 
 	Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBLoginPassPacket::WBLoginPassPacket() leave");
     }

@@ -64,7 +64,7 @@ public class WBLoginPrepPacket extends WBLoginPacket
 	Monitor.println(Monitor.MG_PACKET  | Monitor.MT_ENTRY_FUNC, "WBLoginPrepPacket::getJustLogged() enter");
 	// Offset 20 + 80 = 100, just past the net log block.
 	receiveBuffer.setPos(WB_LOGIN_HEADER_SIZE + DATA_TYPE_SIZE + DATA_TYPE_SIZE + 4 + 4 + 80);
-	int logged = receiveBuffer.readINT2Int();
+	int logged = receiveBuffer.readInt2Int();
 	Monitor.println(Monitor.MG_PACKET  | Monitor.MT_LEAVE_FUNC, "WBLoginPrepPacket::getJustLogged(" + Integer.toString(logged) + ") leave");
 	return logged;
     }

@@ -34,8 +34,8 @@ public class WBPullParameterPacket extends WBDynParPacket {
         // length (4 bytes each). This is more than the 3 bytes passed to the superclass.
         sendBuffer.writeInt2WORD(-17);
         sendBuffer.writeInt2WORD(par);
-        sendBuffer.writeInt2INT(start);
-        sendBuffer.writeInt2INT(len);
+        sendBuffer.writeInt2Int(start);
+        sendBuffer.writeInt2Int(len);
         sendBuffer.writeInt2BYTE(53);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBPullParameterPacket::" + "WBPullParamsPacket() leave");

@@ -29,7 +29,7 @@ public class WBWritePacket extends WBReadWritePacket {
         sendBuffer.writeBytes(data);
 
     // end mark
-        sendBuffer.writeInt2Byte(169);
+        sendBuffer.writeInt2BYTE(169);
         sendBuffer.writeInt2BYTE(53);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, 
@@ -56,7 +56,7 @@ public class WBWritePacket extends WBReadWritePacket {
         sendBuffer.writeBytes(data);
 
     // end mark
-        sendBuffer.writeInt2Byte(169);
+        sendBuffer.writeInt2BYTE(169);
         sendBuffer.writeInt2BYTE(53);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, 
