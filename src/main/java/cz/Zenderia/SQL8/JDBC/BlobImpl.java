@@ -60,8 +60,8 @@ public class BlobImpl implements Blob {
   }
 
   /**
-   * Reads at most len bytes starting at pos; when the stream ends early, the returned array is
-   * shorter than len.
+   * Reads at most len bytes starting at pos (1-based); when the stream ends early, the returned
+   * array is shorter than len.
    */
   public byte[] getBytes(long pos, int len) throws SQLException {
     WBColumnInputStream input = (WBColumnInputStream) getBinaryStream();
@@ -70,8 +70,10 @@ public class BlobImpl implements Blob {
     int i = 0;
     byte[] retBuf = null;
     try {
-      input.seek(pos);
-      i = input.read(readBuf);
+      input.seek(pos - 1);
+      int n;
+      while (i < len && (n = input.read(readBuf, i, len - i)) > 0)
+        i += n;
     }
     catch (IOException e) {
       throw new WBSQLException(5007);

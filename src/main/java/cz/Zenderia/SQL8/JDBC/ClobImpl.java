@@ -33,8 +33,8 @@ public class ClobImpl implements Clob
   }
 
   /**
-   * pos and len count bytes; the result has at most len characters and is trimmed to the bytes
-   * read.
+   * pos (1-based) and len count bytes; the result has at most len characters and is trimmed to
+   * the bytes read.
    */
   public String getSubString(long pos, int len) throws SQLException
   {
@@ -50,8 +50,10 @@ public class ClobImpl implements Clob
 
     try
     {
-      input.seek(pos);
-      i = input.read(readBuf);
+      input.seek(pos - 1);
+      int n;
+      while (i < len && (n = input.read(readBuf, i, len - i)) > 0)
+        i += n;
     }
     catch (IOException e)
     {

@@ -172,7 +172,7 @@ public class WBColumnInputStream extends InputStream
            
     }
     // if result length is not enough, fetch new result
-    if (count < len)
+    if (count < maxlen)
     {
       try
       {
@@ -181,9 +181,8 @@ public class WBColumnInputStream extends InputStream
         // A new 64000-byte block is fetched from the column position just after the bytes already
         // copied.
         result = readResult(columnOff + count, 64000);
-        // copy data into buffer
-        long newlen = len - count;
-        // TODO - check newlen
+        // copy data into buffer, no more than the block holds
+        long newlen = Math.min(maxlen - count, result.length);
         System.arraycopy(result, 0, b, off + bOff, (int) newlen);
         bOff += newlen;
         resultDataStartOffset += ((int)newlen);
@@ -191,8 +190,8 @@ public class WBColumnInputStream extends InputStream
       } 
       catch (Exception e)
       {
-        // Any failure, including a copy past the fetched block, discards the whole call's count,
-        // so the call returns -1 even if buffered bytes were copied.
+        // Any failure discards the whole call's count, so the call returns -1 even if buffered
+        // bytes were copied.
         count = 0;
       }
     }
@@ -278,6 +277,7 @@ public class WBColumnInputStream extends InputStream
 		  len = streamSize - actualPos;
 	  }
 	  actualPos += len;
+	  result = null;
 	  return len;
   }
   
@@ -334,6 +334,7 @@ public class WBColumnInputStream extends InputStream
           throw new IndexOutOfBoundsException();    
       }
       actualPos = p_pos;
+      result = null;
   }
     
   /** 

@@ -389,7 +389,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 			+ Long.toString(rowNumber) + ", attrib="
 			+ Integer.toString(attrib) + ", workData=...) enter");
 	try {
-	    new WBColumnOutputStream(this, rowNumber, attrib).write(workData.readBinaryStream());
+	    new WBColumnOutputStream(this, rowNumber - 1, attrib).write(workData.readBinaryStream());
 	}
 	catch (Exception e) {
 	    // Report the failure as a SQL exception.

@@ -149,7 +149,7 @@ public class WBBlob extends WBData
         if (currentValueIsNull)
             ret = null;
         else
-            ret = new ByteArrayInputStream(currentValue.getBytes(0, (int)currentValue.length()));
+            ret = new ByteArrayInputStream(currentValue.getBytes(1, (int)currentValue.length()));
         Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBBinary::readAsciiStream(...) leave");
         return ret;
     }
@@ -196,7 +196,7 @@ public class WBBlob extends WBData
         if (currentValueIsNull)
             ret = null;
         else
-            ret = currentValue.getBytes(0, (int)currentValue.length());
+            ret = currentValue.getBytes(1, (int)currentValue.length());
         Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBBlob::readBytes(...) leave");
         return ret;
     }

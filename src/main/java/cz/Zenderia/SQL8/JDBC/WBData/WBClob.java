@@ -193,7 +193,7 @@ public class WBClob extends WBData
     if (currentValueIsNull)
       ret = null;
     else
-      ret = currentValue.getSubString(0,(int)currentValue.length());
+      ret = currentValue.getSubString(1,(int)currentValue.length());
     // The whole string value is written into the trace line.
     Monitor.println(Monitor.MT_LEAVE_FUNC|Monitor.MG_DATA,"WBClob::readString('"+ret+"') leave");
     return ret;
