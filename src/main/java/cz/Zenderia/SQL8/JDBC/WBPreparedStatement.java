@@ -229,15 +229,15 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                 bb = new byte[chunkSize];
                 pos = 0;
                 len = chunkSize;
-                // The loop runs while each read fills the whole buffer. For a 150000-byte stream,
-                // the reads return 64000, 64000 and 22000, giving three packets at offsets 0,
-                // 64000 and 128000. A stream whose length is an exact multiple of 64000 ends with
-                // one more read that returns -1.
+                // The loop runs while each chunk is filled whole. For a 150000-byte stream the
+                // chunks hold 64000, 64000 and 22000 bytes, giving three packets at offsets 0,
+                // 64000 and 128000. Each chunk is read until it is full or the stream ends.
                 while (len == chunkSize){
                     try {
-                        // The read length is len, which equals chunkSize on every pass, because
-                        // the loop only continues while len == chunkSize.
-                        len = stm.read(bb, 0, len);
+                        len = 0;
+                        int n = 0;
+                        while (len < chunkSize && (n = stm.read(bb, len, chunkSize - len)) != -1)
+                            len += n;
                     } catch (IOException e) {
                         WBSQLException ex = new WBSQLException(e.getLocalizedMessage(), "SQLTODO", 5007);
                         Monitor.println(Monitor.MG_STATEMENT
@@ -246,8 +246,9 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                                 "WBPreparedStatement::sendParams() exception");
                         throw ex;
                     }
-                    // A packet is sent even when the read returned -1 at end of stream. Its length
-                    // is then -1, and pos is decreased by one after it.
+                    // An empty chunk is sent only for an empty stream, as its whole value.
+                    if (len == 0 && pos > 0)
+                        break;
                     WBSendParamPacket pac =
                         new WBSendParamPacket(handle, i,  pos, bb, len);
                     connection.sendRequestPacket(pac, warningChain);
