@@ -115,6 +115,7 @@ class Cursor
 				break;
 			case Types.TIMESTAMP:
 				c.type = WBTypes.TIMESTAMP;
+				c.scale = 0; // whole seconds on the wire
 				break;
 			case Types.BINARY:
 			case Types.VARBINARY:

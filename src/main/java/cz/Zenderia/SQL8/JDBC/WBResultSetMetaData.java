@@ -449,8 +449,9 @@ public class WBResultSetMetaData implements ResultSetMetaData {
         Monitor.println(Monitor.MG_METADATA | Monitor.MT_ENTRY_FUNC,
                         "WBResultSetMetaData::getScale(column=" +
                         Integer.toString(column) + ") enter");
-        // Scale is read from the column's specif data, unlike precision.
-        int result = getDataItem(column).getSpecif().getNumScale();
+        // Scale is read from the column's specif data, unlike precision; a string's or binary's
+        // specif holds its length instead, and its scale is 0.
+        int result = WBTypes.hasLenInSpecif(getDataItem(column).getType()) ? 0 : getDataItem(column).getSpecif().getNumScale();
         Monitor.println(Monitor.MG_METADATA | Monitor.MT_LEAVE_FUNC,
                         "WBResultSetMetaData::getScale(" +
                         Integer.toString(result) + ") leave");

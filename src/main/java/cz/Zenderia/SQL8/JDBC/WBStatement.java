@@ -245,9 +245,11 @@ public class WBStatement implements Statement  {
 			} catch (SQLException e) {
 				// The counts array is passed along, so entries for commands that ran before the
 				// failure hold their update counts and the remaining entries stay 0.
+				this.batchStrings.clear();
 				throw new BatchUpdateException(e.getMessage(), e.getSQLState(), e.getErrorCode(), result);
 			}
 		}
+		this.batchStrings.clear();
 		Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC, "WBStatement::executeBatch(...) leave");
 		return result;
 	}
@@ -426,6 +428,11 @@ public class WBStatement implements Statement  {
 		Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_ENTRY_FUNC, "WBStatement::getMoreResults() enter");
 		// Calling this before any execute call throws, because there is no packet to step through.
 		if( packet != null ) {
+			// The current result set is closed, so getResultSet builds the next one.
+			if (this.activeResultSet != null) {
+				this.activeResultSet.close();
+				this.activeResultSet = null;
+			}
 			// The finger moves forward before the test, so after the last result isResultSet is
 			// asked about an index past the end; repeated calls keep advancing it.
 			packetFinger++;

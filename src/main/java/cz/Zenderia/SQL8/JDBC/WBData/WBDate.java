@@ -140,6 +140,8 @@ public class WBDate extends WBData
       TimeZone timeZone = cal.getTimeZone();
       cal.setTimeZone(TimeZone.getDefault());
       cal.setTime(currentValue);
+      // marks the fields as set, so the zone change below moves the instant, not the fields
+      cal.set(Calendar.MILLISECOND, cal.get(Calendar.MILLISECOND));
       cal.setTimeZone(timeZone);
       ret = new Date(cal.getTime().getTime());
     }
@@ -160,6 +162,8 @@ public class WBDate extends WBData
       TimeZone timeZone = cal.getTimeZone();
       cal.setTimeZone(TimeZone.getDefault());
       cal.setTime(currentValue);
+      // marks the fields as set, so the zone change below moves the instant, not the fields
+      cal.set(Calendar.MILLISECOND, cal.get(Calendar.MILLISECOND));
       cal.setTimeZone(timeZone);
       ret = new Timestamp(cal.getTime().getTime());
     }

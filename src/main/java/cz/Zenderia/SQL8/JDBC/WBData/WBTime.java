@@ -116,6 +116,8 @@ public Time readTime(Calendar cal) throws SQLException {
     TimeZone t = c.getTimeZone();
     c.setTimeZone(TimeZone.getDefault());
     c.setLongTime(currentValue.getTime());
+    // marks the fields as set, so the zone change below moves the instant, not the fields
+    c.set(Calendar.MILLISECOND, c.get(Calendar.MILLISECOND));
     c.setTimeZone(t);
     java.util.Date md = c.getTime();
     rv = new Time(md.getTime());
@@ -138,6 +140,8 @@ public Timestamp readTimestamp(Calendar cal) throws SQLException {
     TimeZone t = c.getTimeZone();
     c.setTimeZone(TimeZone.getDefault());
     c.setLongTime(currentValue.getTime());
+    // marks the fields as set, so the zone change below moves the instant, not the fields
+    c.set(Calendar.MILLISECOND, c.get(Calendar.MILLISECOND));
     c.setTimeZone(t);
     java.util.Date md = c.getTime();
     rv = new Timestamp(md.getTime());

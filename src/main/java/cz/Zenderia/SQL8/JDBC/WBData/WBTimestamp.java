@@ -119,6 +119,8 @@ public Timestamp readTimestamp() throws SQLException {
     TimeZone t = c.getTimeZone();
     c.setTimeZone(TimeZone.getDefault());
     c.setLongTime(currentValue.getTime());
+    // marks the fields as set, so the zone change below moves the instant, not the fields
+    c.set(java.util.Calendar.MILLISECOND, c.get(java.util.Calendar.MILLISECOND));
     c.setTimeZone(t);
     java.util.Date md = c.getTime();
     rv = new Date(md.getTime());
@@ -139,6 +141,8 @@ public Time readTime(java.util.Calendar cal) throws SQLException {
     TimeZone t = c.getTimeZone();
     c.setTimeZone(TimeZone.getDefault());
     c.setLongTime(currentValue.getTime());
+    // marks the fields as set, so the zone change below moves the instant, not the fields
+    c.set(java.util.Calendar.MILLISECOND, c.get(java.util.Calendar.MILLISECOND));
     c.setTimeZone(t);
     java.util.Date md = c.getTime();
     rv = new Time(md.getTime());
@@ -160,6 +164,8 @@ public Timestamp readTimestamp(java.util.Calendar cal) throws SQLException {
     TimeZone t = c.getTimeZone();
     c.setTimeZone(TimeZone.getDefault());
     c.setLongTime(currentValue.getTime());
+    // marks the fields as set, so the zone change below moves the instant, not the fields
+    c.set(java.util.Calendar.MILLISECOND, c.get(java.util.Calendar.MILLISECOND));
     c.setTimeZone(t);
     java.util.Date md = c.getTime();
     rv = new Timestamp(md.getTime());
