@@ -108,11 +108,13 @@ public class StandInServer
 	}
 
 	/**
-	 * The database of one name, created on first use.
+	 * The database of one name, created on first use, with the server functions H2 lacks.
 	 */
 	Connection openDatabase(String name) throws SQLException
 	{
-		return DriverManager.getConnection("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1", "sa", "");
+		Connection h2 = DriverManager.getConnection("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1", "sa", "");
+		Functions.register(h2);
+		return h2;
 	}
 
 	public static void main(String[] args) throws Exception

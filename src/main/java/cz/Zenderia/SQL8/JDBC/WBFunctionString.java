@@ -149,7 +149,7 @@ class WBFunctionString {
 
         addToData(WB_FN_ASCII|WB_FN_IMPLEMENTED,"ASCII","ORD(SUBSTRING(<<param1>> FROM 1 FOR 1))");
         addToData(WB_FN_CHAR|WB_FN_IMPLEMENTED,"CHAR","CHR(<<param1>>)");
-        addToData(WB_FN_CONCAT|WB_FN_IMPLEMENTED,"CONCAT","STRCAT(<<param1>>)");
+        addToData(WB_FN_CONCAT|WB_FN_IMPLEMENTED,"CONCAT","STRCAT(<<param1>>,<<param2>>)");
         addToData(WB_FN_DIFFERENCE,"DIFFERENCE","");
         addToData(WB_FN_INSERT|WB_FN_IMPLEMENTED,"INSERT","STRINSERT(STRDELETE(<<param1>>,<<param2>>,<<param3>>),<<param4>>,<<param2>>)");
         addToData(WB_FN_LCASE|WB_FN_IMPLEMENTED,"LCASE","LOWER(<<param1>>)");

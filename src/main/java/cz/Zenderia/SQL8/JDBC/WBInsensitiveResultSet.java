@@ -60,7 +60,7 @@ public class WBInsensitiveResultSet extends WBResultSet
     Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,"WBInsensitiveResultSet::getRecordCount() enter");
     if (recordCount == -1) {
       WBReadRecCntPacket reqPkt = new WBReadRecCntPacket(metaData.getCursorHandle());
-      ((WBConnection)(getStatement().getConnection())).sendRequestPacket(reqPkt,(WBSQLWarning)warningChain);
+      ((WBConnection)(getStatement().getConnection())).sendRequestPacket(reqPkt,warningChain);
       recordCount = (int)(reqPkt.getRecordCount());
       int mxRows = parentStatement.getMaxRows();
       if ((mxRows > 0) && (recordCount > mxRows)) {

@@ -237,7 +237,7 @@ public class WBRow{
 				readPacket = new WBReadPacket(cursorHandle, rowNumber-1, i+1);
 
 				// read cell
-				conn.sendRequestPacket(readPacket, (WBSQLWarning) parentResultSet.warningChain);
+				conn.sendRequestPacket(readPacket, parentResultSet.warningChain);
 
 				// get result
 				data = readPacket.getBufferData();
@@ -253,7 +253,7 @@ public class WBRow{
 				rowNumber - 1, rbs);
 
 			// read result
-			((WBConnection) parentResultSet.getStatement().getConnection()).sendRequestPacket(readPacket, (WBSQLWarning) parentResultSet.warningChain);
+			((WBConnection) parentResultSet.getStatement().getConnection()).sendRequestPacket(readPacket, parentResultSet.warningChain);
 
 			// create cells
 			createCells(readPacket.getResultBuffer());

@@ -329,6 +329,7 @@ public class WBSQLUtils {
             }
             numparam++;
             sparam = "<<param" + Integer.toString(numparam);
+            pos = 0;
         }
         Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC, "WBSQLUtils::doEscapeReplParams('" + result + "') leave");
         return result;

@@ -43,7 +43,7 @@ public class WBSensitiveResultSet extends WBResultSet {
 			// Any server warnings from the count request are added to this result set's warning
 			// chain.
 			WBReadRecCntPacket packet = new WBReadRecCntPacket(metaData.getCursorHandle());
-			((WBConnection)getStatement().getConnection()).sendRequestPacket(packet,(WBSQLWarning)warningChain);
+			((WBConnection)getStatement().getConnection()).sendRequestPacket(packet,warningChain);
 			recordCount = (int)packet.getRecordCount();
 			// If maxRows is set, truncate the record count
 			int maxRows = parentStatement.getMaxRows();

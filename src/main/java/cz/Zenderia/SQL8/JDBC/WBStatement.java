@@ -641,12 +641,11 @@ public class WBStatement implements Statement  {
 	 */
 	public void setFetchSize(int rows) throws SQLException {
 		Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_ENTRY_FUNC, "WBStatement::setFetchSize(rows="+Integer.toString(rows)+") enter");
-		// The upper bound comes from getMaxRows, so setMaxRows should be called before this method
-		// when a larger fetch size is wanted.
+		// A positive max rows is the upper bound; 0 means no limit.
 		int max_rows = getMaxRows();
 		// Both checks must pass before the assignment, so a rejected value leaves the previous
 		// fetch size in place.
-		if ((rows > max_rows) || (rows < 0)) {
+		if ((max_rows > 0 && rows > max_rows) || (rows < 0)) {
 			WBSQLException ex = new WBSQLException(8001);
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBStatement::setFetchSize() exception");
 			throw ex;
