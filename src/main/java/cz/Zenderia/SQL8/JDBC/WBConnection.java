@@ -148,6 +148,7 @@ public class WBConnection implements Connection
 			} catch (SocketTimeoutException e) {
 				timedOut = true;
 				sendSQPPacket(new WBSQPPacket(WBSQPPacket.SQP_BREAK, getInetAddress()));
+				socket.setSoTimeout(0);
 				answer = readFrame();
 			}
 		} catch (IOException e) {
