@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.security.SecureRandom;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ class Session implements Runnable
 	private int warning = 0;
 	final Map<Long, Cursor> cursors = new HashMap<>();
 	private int nextCursor = 0;
+	private final Prepared prepared = new Prepared(this);
 
 	Session(StandInServer server, Socket socket) throws IOException
 	{
@@ -267,16 +269,30 @@ class Session implements Runnable
 		b.writeLong2UINT(4 * statements.size());
 		for (String s : statements) {
 			try (Statement st = h2.createStatement()) {
-				running = st;
-				if (st.execute(s))
-					b.writeCursorNumber(open(st.getResultSet()).number);
-				else
-					b.writeLong2UINT(st.getUpdateCount());
-			} finally {
-				running = null;
+				run(b, st, s);
 			}
 		}
 		return b;
+	}
+
+	/**
+	 * Runs the text, or the prepared statement when the text is null, and writes its answer entry;
+	 * returns the cursor it opened, or null for an update count.
+	 */
+	Cursor run(Buffer b, Statement st, String sql) throws SQLException
+	{
+		try {
+			running = st;
+			if (sql == null ? ((PreparedStatement) st).execute() : st.execute(sql)) {
+				Cursor c = open(st.getResultSet());
+				b.writeCursorNumber(c.number);
+				return c;
+			}
+			b.writeLong2UINT(st.getUpdateCount());
+			return null;
+		} finally {
+			running = null;
+		}
 	}
 
 	Cursor open(java.sql.ResultSet rs) throws SQLException
@@ -320,7 +336,7 @@ class Session implements Runnable
 			c.name = req.readString();
 			return null;
 		}
-		throw new WBSQLException(WBSQLException.BAD_OPCODE);
+		return prepared.answer(handle, selector, req);
 	}
 
 	/**

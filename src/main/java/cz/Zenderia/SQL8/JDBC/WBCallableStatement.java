@@ -81,7 +81,7 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
    * This reports on the IN parameters left after removing the slots that registerOutParameter
    * marked with 1 in parametersMap.
    */
-  protected boolean isParamsListOk() {
+  protected boolean isParamsListOk(Vector paramsList) {
     int i, nVarsOut;
     for (i=0, nVarsOut=0; i<qMarkNum;i++)
       if (parametersMap[i] == 1)
@@ -182,9 +182,9 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
         typ = WBTypes.getWBType(((Integer)outVariables.get(i1)).intValue(), len);
         Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_VALUE, 
             "  wb type="+Integer.toString(typ)+" "+WBTypes.getTypeString(typ)); //$NON-NLS-1$ //$NON-NLS-2$
-        // A length of zero or less leaves this slot's entry as it was, which is null after
-        // registration. The getters then report it through wasNull. A value pulled by an earlier
-        // execution is not cleared here.
+        // A length of zero or less leaves this slot's entry null, and the getters then report it
+        // through wasNull. A value pulled by an earlier execution is cleared here.
+        outVariablesData.set(i1, null);
         if (len>0) {
           // Values up to 4090 bytes come inline in the pull packet. Longer ones are built from the
           // statement handle and parameter index, so the value is read through this statement

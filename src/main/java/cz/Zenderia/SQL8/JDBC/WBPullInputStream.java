@@ -58,7 +58,7 @@ public class WBPullInputStream extends WBColumnInputStream
 	 * 
 	 * @return 0 - this method can handle streams of maximal length
 	 */
-    protected int handleMaxFieldSize()
+    protected int handleMaxFieldSize(int columnOff)
     {
     	return 0;
 	}

@@ -22,7 +22,7 @@ public class WBPullParameterPacket extends WBDynParPacket {
      * @param len    requested data length.
      */
     public WBPullParameterPacket(long handle, int par, int start, int len) {
-        super(handle, 3);  //handle, operation, terminator
+        super(handle, 13);  //operation, parameter, start, length, terminator
         // The requested length is kept because the reply does not state its size. getData trusts
         // this number.
         length = len;
@@ -31,7 +31,7 @@ public class WBPullParameterPacket extends WBDynParPacket {
 
         sendBuffer.setPos(14);
         // The body is the operation code, the parameter number (2 bytes), the start offset and the
-        // length (4 bytes each). This is more than the 3 bytes passed to the superclass.
+        // length (4 bytes each), then the terminator: the 13 bytes passed to the superclass.
         sendBuffer.writeInt2WORD(-17);
         sendBuffer.writeInt2WORD(par);
         sendBuffer.writeInt2Int(start);

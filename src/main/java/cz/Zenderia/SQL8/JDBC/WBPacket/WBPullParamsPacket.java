@@ -64,10 +64,10 @@ public class WBPullParamsPacket extends WBDynParPacket {
         while (par != -1) {
             i++;
             l = receiveBuffer.readUINT2Long();
-            // Data is inline only for lengths up to 0x100 bytes. A longer entry carries no inline
+            // Data is inline only for lengths up to 4090 bytes. A longer entry carries no inline
             // bytes, so only its header is skipped, and the next number is read straight after its
             // length.
-            if (l <= 0x100) {
+            if (l <= 4090) {
                 receiveBuffer.skip((int) l);
             }
 
@@ -106,7 +106,7 @@ public class WBPullParamsPacket extends WBDynParPacket {
 
                 return (int) l;
             }
-            if (l <= 0x100) {
+            if (l <= 4090) {
                 receiveBuffer.skip((int) l);
             }
 
@@ -160,10 +160,10 @@ public class WBPullParamsPacket extends WBDynParPacket {
             if (par2 == par) {
                 Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBPullParamsPacket::" + "getParamValue(...) leave");
 
-                // Reads l bytes even when l is over 0x100, where the list holds no inline data.
+                // Reads l bytes even when l is over 4090, where the list holds no inline data.
                 return receiveBuffer.readBytes((int) l);
             }
-            if (l <= 0x100) {
+            if (l <= 4090) {
                 receiveBuffer.skip((int) l);
             }
 
