@@ -58,8 +58,10 @@ public class BlobPullImpl implements Blob
     byte[] retBuf = null;
     try
     {
-      input.seek(pos);
-      i = input.read(readBuf);
+      input.seek(pos - 1);
+      int n;
+      while (i < len && (n = input.read(readBuf, i, len - i)) > 0)
+        i += n;
     }
     catch (IOException e)
     {

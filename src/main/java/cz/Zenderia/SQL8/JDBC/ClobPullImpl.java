@@ -47,8 +47,10 @@ public class ClobPullImpl implements Clob
 
     try
     {
-      input.seek(pos);
-      i = input.read(readBuf);
+      input.seek(pos - 1);
+      int n;
+      while (i < len && (n = input.read(readBuf, i, len - i)) > 0)
+        i += n;
     }
     catch (IOException e)
     {
