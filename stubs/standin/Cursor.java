@@ -12,14 +12,24 @@ import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.Charset;
 import java.sql.Blob;
 import java.sql.Clob;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 class Cursor
 {
@@ -41,11 +51,30 @@ class Cursor
 	final List<Column> columns;
 	final List<Object[]> rows = new ArrayList<>();
 
+	/**
+	 * The base table (a quoted name with the database's), its column names for the cursor's columns and the indexes
+	 * of its primary key among them; table is null when the rows can't be mapped to one table's
+	 * rows, and then nothing can be written through the cursor.
+	 */
+	private String table = null;
+	private final List<String> names = new ArrayList<>();
+	private final List<Integer> key = new ArrayList<>();
+	private Connection h2;
+	/** New records, not yet inserted: the columns written so far. */
+	private final Map<Integer, boolean[]> pending = new HashMap<>();
+	/** The records read so far. */
+	private final Set<Integer> seen = new HashSet<>();
+	/** The record locks this cursor holds, by record. */
+	private final Map<Long, String> held = new HashMap<>();
+	/** Write locks of all sessions: the name of the table or record, and its owner. */
+	static final Map<String, Object> locks = new HashMap<>();
+
 	Cursor(long number, ResultSet rs) throws SQLException
 	{
 		this.number = number;
 		this.name = "SQL" + number;
 		columns = columns(rs.getMetaData());
+		map(rs);
 		while (rs.next()) {
 			Object[] row = new Object[columns.size()];
 			for (int i = 0; i < row.length; i++)
@@ -53,6 +82,35 @@ class Cursor
 			rows.add(row);
 		}
 		rs.close();
+	}
+
+	/**
+	 * Finds the one base table of all the columns and its primary key among them.
+	 */
+	private void map(ResultSet rs) throws SQLException
+	{
+		ResultSetMetaData md = rs.getMetaData();
+		String schema = md.getSchemaName(1);
+		String tab = md.getTableName(1);
+		List<String> base = new ArrayList<>();
+		for (int i = 1; i <= md.getColumnCount(); i++) {
+			if (tab.isEmpty() || !tab.equals(md.getTableName(i)) || !schema.equals(md.getSchemaName(i)))
+				return;
+			base.add(md.getColumnName(i));
+			names.add(quote(md.getColumnName(i)));
+		}
+		h2 = rs.getStatement().getConnection();
+		try (ResultSet pk = h2.getMetaData().getPrimaryKeys(null, schema, tab)) {
+			while (pk.next())
+				key.add(base.indexOf(pk.getString("COLUMN_NAME")));
+		}
+		if (!key.isEmpty() && !key.contains(-1))
+			table = quote(md.getCatalogName(1)) + "." + quote(schema) + "." + quote(tab);
+	}
+
+	static String quote(String name)
+	{
+		return '"' + name.replace("\"", "\"\"") + '"';
 	}
 
 	/**
@@ -188,11 +246,194 @@ class Cursor
 		return metadata(columns, name, schema);
 	}
 
-	Object[] row(long record) throws WBSQLException
+	/**
+	 * A record's values; a row of the base table is read anew after the record's first read, so
+	 * that the changes made since show when the driver comes back to it.
+	 */
+	Object[] row(long record) throws SQLException
 	{
 		if (record < 0 || record >= rows.size() || rows.get((int) record) == null)
 			throw new WBSQLException(WBSQLException.OUT_OF_TABLE);
-		return rows.get((int) record);
+		Object[] row = rows.get((int) record);
+		if (table != null && !pending.containsKey((int) record) && !seen.add((int) record))
+			try (PreparedStatement ps = prepare("SELECT " + String.join(",", names) + " FROM " + table + where(), keys(row));
+					ResultSet rs = ps.executeQuery()) {
+				if (rs.next())
+					for (int i = 0; i < row.length; i++)
+						row[i] = value(rs.getObject(i + 1));
+			}
+		return row;
+	}
+
+	private Object[] updatable(long record) throws SQLException
+	{
+		if (table == null)
+			throw new WBSQLException(WBSQLException.CURSOR_NOT_UPDATABLE);
+		return row(record);
+	}
+
+	private String where()
+	{
+		StringBuilder b = new StringBuilder();
+		for (int k : key)
+			b.append(b.length() == 0 ? " WHERE " : " AND ").append(names.get(k)).append("=?");
+		return b.toString();
+	}
+
+	private List<Object> keys(Object[] row)
+	{
+		List<Object> values = new ArrayList<>();
+		for (int k : key)
+			values.add(row[k]);
+		return values;
+	}
+
+	private PreparedStatement prepare(String sql, List<Object> values) throws SQLException
+	{
+		PreparedStatement ps = h2.prepareStatement(sql);
+		for (int i = 0; i < values.size(); i++)
+			ps.setObject(i + 1, values.get(i));
+		return ps;
+	}
+
+	private void run(String sql, List<Object> values) throws SQLException
+	{
+		try (PreparedStatement ps = prepare(sql, values)) {
+			ps.executeUpdate();
+		}
+	}
+
+	/**
+	 * A new record: it is inserted into the base table once each of its columns is written.
+	 */
+	long append() throws WBSQLException
+	{
+		if (table == null)
+			throw new WBSQLException(WBSQLException.CURSOR_NOT_UPDATABLE);
+		pending.put(rows.size(), new boolean[columns.size()]);
+		rows.add(new Object[columns.size()]);
+		return rows.size() - 1;
+	}
+
+	/**
+	 * Writes values, by attribute, into a record and its base row.
+	 */
+	void write(long record, Map<Integer, Object> values) throws SQLException
+	{
+		Object[] row = updatable(record);
+		List<Object> params = new ArrayList<>();
+		List<String> set = new ArrayList<>();
+		List<Object> keys = keys(row);
+		for (Map.Entry<Integer, Object> e : values.entrySet()) {
+			column(e.getKey());
+			row[e.getKey() - 1] = e.getValue();
+			set.add(names.get(e.getKey() - 1) + "=?");
+			params.add(e.getValue());
+		}
+		boolean[] written = pending.get((int) record);
+		if (written == null) {
+			params.addAll(keys);
+			run("UPDATE " + table + " SET " + String.join(",", set) + where(), params);
+			return;
+		}
+		for (int a : values.keySet())
+			written[a - 1] = true;
+		for (boolean w : written)
+			if (!w)
+				return;
+		pending.remove((int) record);
+		run("INSERT INTO " + table + " (" + String.join(",", names) + ") VALUES (" + "?,".repeat(names.size() - 1) + "?)", Arrays.asList(row));
+	}
+
+	void write(long record, int attribute, Object value) throws SQLException
+	{
+		write(record, Collections.singletonMap(attribute, value));
+	}
+
+	/**
+	 * The record write: the image holds the fixed fields.
+	 */
+	void writeRecord(long record, Buffer image) throws SQLException
+	{
+		Map<Integer, Object> values = new LinkedHashMap<>();
+		for (int a = 1; a <= columns.size(); a++)
+			if (!WBTypes.isVariableLenType(column(a).type))
+				values.put(a, decode(image, column(a)));
+		write(record, values);
+	}
+
+	/**
+	 * A cell's value from its bytes: a LOB's content, or a fixed field in its record encoding.
+	 */
+	Object value(int attribute, byte[] data) throws WBSQLException
+	{
+		Column c = column(attribute);
+		if (c.type == WBTypes.TEXT)
+			return new String(data, Charset.forName(Buffer.CHARSET));
+		if (c.type == WBTypes.NOSPEC)
+			return data;
+		return decode(new Buffer(data), c);
+	}
+
+	/**
+	 * Writes the bytes at an offset in the cell, extending it where they go past its end.
+	 */
+	void write(long record, int attribute, long start, byte[] data) throws SQLException
+	{
+		byte[] v = cell(record, attribute);
+		v = Arrays.copyOf(v, (int) Math.max(v.length, start + data.length));
+		System.arraycopy(data, 0, v, (int) start, data.length);
+		write(record, attribute, value(attribute, v));
+	}
+
+	/**
+	 * Sets the cell's length: 0 makes it NULL.
+	 */
+	void writeLength(long record, int attribute, long len) throws SQLException
+	{
+		write(record, attribute, len == 0 ? null : value(attribute, Arrays.copyOf(cell(record, attribute), (int) len)));
+	}
+
+	Object get(long record, int attribute) throws SQLException
+	{
+		column(attribute);
+		return row(record)[attribute - 1];
+	}
+
+	/**
+	 * Deletes the record's base row; the cursor keeps the values it had.
+	 */
+	void delete(long record) throws SQLException
+	{
+		Object[] row = updatable(record);
+		if (pending.remove((int) record) == null)
+			run("DELETE FROM " + table + where(), keys(row));
+	}
+
+	/**
+	 * Write lock or unlock of a record, or of the whole table for record 0xFFFFFFFF, for the
+	 * session; a lock another session holds on the table or the record answers NOT_LOCKED.
+	 */
+	void lock(Object session, long record, boolean on) throws SQLException
+	{
+		boolean all = record == 0xFFFFFFFFL;
+		if (!on) {
+			synchronized (locks) {
+				locks.remove(all ? table : held.remove(record), session);
+			}
+			return;
+		}
+		String name = all ? table : table + "\0" + keys(updatable(record));
+		if (name == null)
+			throw new WBSQLException(WBSQLException.CURSOR_NOT_UPDATABLE);
+		synchronized (locks) {
+			for (Map.Entry<String, Object> e : locks.entrySet())
+				if (e.getValue() != session && (e.getKey().equals(name) || e.getKey().equals(table) || all && e.getKey().startsWith(table + "\0")))
+					throw new WBSQLException(WBSQLException.NOT_LOCKED);
+			locks.put(name, session);
+		}
+		if (!all)
+			held.put(record, name);
 	}
 
 	Column column(int attribute) throws WBSQLException

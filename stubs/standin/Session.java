@@ -73,6 +73,9 @@ class Session implements Runnable
 	void close()
 	{
 		server.sessions.remove(socket.getRemoteSocketAddress());
+		synchronized (Cursor.locks) {
+			Cursor.locks.values().removeIf(s -> s == this);
+		}
 		try {
 			socket.close();
 			if (h2 != null)
@@ -166,6 +169,29 @@ class Session implements Runnable
 			return cursor(req).record(req.readUINT2Long());
 		case WBPacket.OP_READ:
 			return read(cursor(req), req);
+		case WBPacket.OP_APPEND: {
+			Buffer b = new Buffer(4);
+			b.writeLong2UINT(cursor(req).append());
+			return b;
+		}
+		case WBPacket.OP_WLOCK:
+		case WBPacket.OP_UNWLOCK:
+			cursor(req).lock(this, req.readUINT2Long(), op == WBPacket.OP_WLOCK);
+			return null;
+		case WBPacket.OP_DELETE:
+			cursor(req).delete(req.readUINT2Long());
+			return null;
+		case WBPacket.OP_WRITEREC:
+			cursor(req).writeRecord(req.readUINT2Long(), new Buffer(req.readBytes((int) req.readUINT2Long())));
+			return null;
+		case WBPacket.OP_WRITE:
+			return write(cursor(req), req);
+		case WBPacket.OP_TRANSF: {
+			Object value = cursor(req).get(req.readUINT2Long(), req.readBYTE2Int());
+			req.skip(2);
+			cursor(req).write(req.readUINT2Long(), req.readBYTE2Int(), value);
+			return null;
+		}
 		case WBPacket.OP_START_TRA:
 			if (!h2.getAutoCommit())
 				warning = WBSQLWarning.WAS_IN_TRANS;
@@ -342,6 +368,11 @@ class Session implements Runnable
 		long record = req.readUINT2Long();
 		int attribute = req.readBYTE2Int();
 		int modifier = req.readBYTE2Int();
+		if (modifier == 0x03) {
+			req.skip(3);
+			c.writeLength(record, attribute, req.readUINT2Long());
+			return null;
+		}
 		byte[] value = c.cell(record, attribute);
 		Buffer b = new Buffer(0);
 		if (modifier == 0x02) {
@@ -359,6 +390,29 @@ class Session implements Runnable
 		b.writeLong2UINT(len);
 		b.writeBytes(java.util.Arrays.copyOfRange(value, start, start + len));
 		return b;
+	}
+
+	/**
+	 * Operation 2 on a cell: the whole value, or bytes at an offset (0x04); the data run up to the
+	 * end mark 169 before the closing 53.
+	 */
+	private Buffer write(Cursor c, Buffer req) throws SQLException
+	{
+		long record = req.readUINT2Long();
+		int attribute = req.readBYTE2Int();
+		int modifier = req.readBYTE2Int();
+		long start = -1;
+		if (modifier == 0x04) {
+			start = req.readUINT2Long();
+			req.skip(5);
+		} else if (modifier != 0)
+			throw new WBSQLException(WBSQLException.BAD_MODIF);
+		byte[] data = req.readBytes(req.buf.length - 2 - req.getPos());
+		if (start < 0)
+			c.write(record, attribute, c.value(attribute, data));
+		else
+			c.write(record, attribute, start, data);
+		return null;
 	}
 
 	/**

@@ -126,7 +126,7 @@ public class WBInsensitiveResultSet extends WBResultSet
           start = target + 1;
           // The end is exclusive: target 5, fetch size 3 and 100 records prefetch rows 6 and 7.
           // With the default fetch size of 1, start equals end and nothing is prefetched.
-          end = ((getRecordCount()) < (target + fetchSize)) ? getRecordCount() : target + fetchSize;
+          end = ((getRecordCount() + 1) < (target + fetchSize)) ? getRecordCount() + 1 : target + fetchSize;
           step = 1;
           break;
         case ResultSet.FETCH_REVERSE:
@@ -144,7 +144,7 @@ public class WBInsensitiveResultSet extends WBResultSet
       // get the rows
       int j = start;
       while (j != end) {
-        prefetchedRow = new WBRow(this,rowPos,j);
+        prefetchedRow = new WBRow(this,(j == 1) ? 16 : ((j == getRecordCount()) ? 32 : 64),j);
         rowBuffer.put(new Integer(j),prefetchedRow);
         j += step;
       }
@@ -311,9 +311,9 @@ public class WBInsensitiveResultSet extends WBResultSet
   {
     Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,"WBInsensitiveResultSet::previous() enter");
     boolean rv;
-    // From the first row, absolute(0) would throw error 6100, so the move to before-first is done
-    // directly.
-    if ((currentRow.getRowPosition() & 0x10) == 0x10) {
+    // From the first row, absolute(0) would throw error 6100, and from before-first absolute(-1)
+    // would go to the last row, so the move to before-first is done directly.
+    if (rowBufferIndex <= 1) {
       // the previous row of first is beforeFirst()
       beforeFirst();
       rv = false;
@@ -433,10 +433,10 @@ public class WBInsensitiveResultSet extends WBResultSet
   {
     Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,"WBInsensitiveResultSet::relative(rows="+Integer.toString(rows)+") enter");
     boolean rv;
-    // Counts from the current row's own number. A result of 0 goes to before-first, since
-    // absolute(0) would throw.
-    int newRowIndex = currentRow.getRowNumber()+rows;
-    if (newRowIndex == 0) {
+    // Counts from the current position. A result of 0 or below goes to before-first, since
+    // absolute() would throw on 0 and count a negative row from the end.
+    int newRowIndex = rowBufferIndex+rows;
+    if (newRowIndex <= 0) {
       // the previous position of first row is beforeFirst()
       beforeFirst();
       rv = false;

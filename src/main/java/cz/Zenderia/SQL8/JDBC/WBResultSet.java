@@ -835,8 +835,9 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	    throw e;
 	}
 
-	// Now send the row.
+	// Now send the row, and read it back so that the written values are the row's own.
 	sendRow(currentRow.getRowNumber());
+	currentRow.refresh();
 
 	Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,
 			"WBResultSet::updateRow() leave");

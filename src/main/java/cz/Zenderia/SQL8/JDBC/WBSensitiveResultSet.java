@@ -307,9 +307,8 @@ public class WBSensitiveResultSet extends WBResultSet {
 		Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,
 			"WBSensitiveResultSet::previous() enter");
 		boolean result;
-		// Check, if the current row is the first one
-		if ((currentRow.getRowPosition() & 0x10) == 
-			0x10) {
+		// Check, if the current row is the first one or before it
+		if (currentRowIndex <= 1) {
 			// Target row position is before first row
 			beforeFirst();
 			result = false;
@@ -372,7 +371,7 @@ public class WBSensitiveResultSet extends WBResultSet {
 			target = getRecordCount() + 1 + target;
 		}
 		// Check for required position before the first row 
-		if (target < 0) {
+		if (target <= 0) {
 			beforeFirst();
 			Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,
 				"WBSensitiveResultSet::absolute(false) leave");
@@ -417,7 +416,7 @@ public class WBSensitiveResultSet extends WBResultSet {
 	 * cursor position in this ResultSet object. 
 	 * <br/><br/>
 	 * The target row number is the current row number plus the given number 
-	 * of rows; it is passed to absolute(). A target of 0 (zero) places the 
+	 * of rows; it is passed to absolute(). A target of 0 (zero) or below places the 
 	 * cursor before the first row.
 	 * @param rows Relative row number that specifies the number of rows relative 
 	 * to the current cursor position. Also specifies the direction of the movement 
@@ -429,11 +428,11 @@ public class WBSensitiveResultSet extends WBResultSet {
 	public synchronized boolean relative(int rows) throws SQLException {
 		Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,
 			"WBSensitiveResultSet::relative(rows="+Integer.toString(rows)+") enter");
-		// The target is based on the row's own number, not on currentRowIndex.
-		int target = currentRow.getRowNumber() + rows;
+		int target = currentRowIndex + rows;
 		boolean result;
-		// A zero target is handled here because absolute() rejects 0 with error 6100.
-		if (target == 0) {
+		// A target of 0 or below is handled here because absolute() rejects 0 with error 6100 and
+		// counts a negative target from the end.
+		if (target <= 0) {
 			// This corresponds to the position before the first row
 			beforeFirst();
 			result = false;
