@@ -110,6 +110,36 @@ class LobTest
 	}
 
 	@Test
+	void writesThroughUpdatableResultSet() throws Exception
+	{
+		Connection con = connect();
+		Statement st = table(con, "rslob");
+		ResultSet rs = con.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE)
+				.executeQuery("SELECT id, c, b FROM rslob ORDER BY id");
+		assertTrue(rs.next());
+		try (OutputStream out = rs.getBlob(3).setBinaryStream(1)) {
+			out.write(new byte[] { 'x', 'y' });
+		}
+		try (OutputStream out = rs.getClob(2).setAsciiStream(1)) {
+			out.write("0123456789".repeat(7000).getBytes("windows-1250"));
+		}
+		assertTrue(rs.next());
+		try (Writer out = rs.getClob(2).setCharacterStream(1)) {
+			out.write("SH");
+		}
+		rs.updateNull(3);
+		rs.updateRow();
+
+		rs = st.executeQuery("SELECT c, b FROM rslob ORDER BY id");
+		assertTrue(rs.next());
+		assertEquals("0123456789".repeat(7000) + TEXT.substring(70000), rs.getString(1));
+		assertEquals("xy23456789", new String(rs.getBlob(2).getBytes(1, 10), "windows-1250"));
+		assertTrue(rs.next());
+		assertEquals("SHort", rs.getString(1));
+		assertNull(rs.getBytes(2));
+	}
+
+	@Test
 	void streamReadsEndOnPartialBlocksAndFollowSkipSeekAndReset() throws Exception
 	{
 		Connection con = connect();
