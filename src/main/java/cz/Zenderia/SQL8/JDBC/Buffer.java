@@ -18,7 +18,6 @@ import java.time.ZoneOffset;
 public class Buffer
 {
 	public final static String CHARSET = "windows-1250";
-	public final static int NULL_INT = 0x80000000;
 
 	public byte[] buf;
 	private int pos = 0;
@@ -92,17 +91,17 @@ public class Buffer
 
 	public void writeDate(Date d)
 	{
-		writeInt2Int(d == null ? NULL_INT : (int)d.toLocalDate().toEpochDay());
+		writeInt2Int(d == null ? WBTypes.NONEDATE : (int)d.toLocalDate().toEpochDay());
 	}
 
 	public void writeTime(Time t)
 	{
-		writeInt2Int(t == null ? NULL_INT : (int)(t.toLocalTime().toNanoOfDay() / 1000000));
+		writeInt2Int(t == null ? WBTypes.NONETIME : (int)(t.toLocalTime().toNanoOfDay() / 1000000));
 	}
 
 	public void writeTimestamp(Timestamp t)
 	{
-		writeInt2Int(t == null ? NULL_INT : (int)t.toLocalDateTime().toEpochSecond(ZoneOffset.UTC));
+		writeInt2Int(t == null ? WBTypes.NONETIMESTAMP : (int)t.toLocalDateTime().toEpochSecond(ZoneOffset.UTC));
 	}
 
 	public void writeString(String s) throws WBSQLException
@@ -165,19 +164,19 @@ public class Buffer
 	public Date readDate()
 	{
 		int v = readInt2Int();
-		return v == NULL_INT ? null : Date.valueOf(LocalDate.ofEpochDay(v));
+		return v == WBTypes.NONEDATE ? null : Date.valueOf(LocalDate.ofEpochDay(v));
 	}
 
 	public Time readTime()
 	{
 		int v = readInt2Int();
-		return v == NULL_INT ? null : Time.valueOf(java.time.LocalTime.ofNanoOfDay(v * 1000000L));
+		return v == WBTypes.NONETIME ? null : Time.valueOf(java.time.LocalTime.ofNanoOfDay(v * 1000000L));
 	}
 
 	public Timestamp readTimestamp()
 	{
 		int v = readInt2Int();
-		return v == NULL_INT ? null : Timestamp.valueOf(LocalDateTime.ofEpochSecond(v, 0, ZoneOffset.UTC));
+		return v == WBTypes.NONETIMESTAMP ? null : Timestamp.valueOf(LocalDateTime.ofEpochSecond(v, 0, ZoneOffset.UTC));
 	}
 
 	public String readCHAR2String() throws WBSQLException
