@@ -33,8 +33,6 @@ import java.util.Set;
 
 class Cursor
 {
-	final static int MAX_INLINE = 4090;
-
 	static class Column
 	{
 		String name;
@@ -177,7 +175,7 @@ class Cursor
 				break;
 			case Types.BINARY:
 			case Types.VARBINARY:
-				c.type = c.precision <= MAX_INLINE ? WBTypes.BINARY : WBTypes.NOSPEC;
+				c.type = c.precision <= WBTypes.MAX_FIXED_TYPE_SIZE ? WBTypes.BINARY : WBTypes.NOSPEC;
 				c.length = c.precision;
 				break;
 			case Types.LONGVARBINARY:
@@ -194,7 +192,7 @@ class Cursor
 					break;
 				}
 			default:
-				c.type = c.precision <= MAX_INLINE ? WBTypes.STRING : WBTypes.TEXT;
+				c.type = c.precision <= WBTypes.MAX_FIXED_TYPE_SIZE ? WBTypes.STRING : WBTypes.TEXT;
 				c.length = Math.max(1, c.precision);
 				break;
 			}
@@ -471,6 +469,15 @@ class Cursor
 		Buffer b = new Buffer(0);
 		encode(b, c, v);
 		return b.buf;
+	}
+
+	/**
+	 * The bytes of a value from start, len of them at most; what lies past its end is not there.
+	 */
+	static byte[] slice(byte[] v, long start, long len)
+	{
+		int from = (int) Math.min(Math.max(start, 0), v.length);
+		return Arrays.copyOfRange(v, from, (int) Math.min(from + Math.max(len, 0), v.length));
 	}
 
 	static byte[] encode(String s) throws WBSQLException

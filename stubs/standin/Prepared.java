@@ -82,11 +82,8 @@ class Prepared
 		case -8:
 			return outList(e);
 		case -17: {
-			byte[] v = out(e, req.readShort2Short());
-			int start = Math.min(Math.max(req.readInt2Int(), 0), v.length);
-			int len = Math.min(Math.max(req.readInt2Int(), 0), v.length - start);
 			Buffer b = new Buffer(0);
-			b.writeBytes(Arrays.copyOfRange(v, start, start + len));
+			b.writeBytes(Cursor.slice(out(e, req.readShort2Short()), req.readInt2Int(), req.readInt2Int()));
 			return b;
 		}
 		default:
@@ -181,7 +178,7 @@ class Prepared
 			byte[] v = out(e, i);
 			list.writeShort2Short((short) i);
 			list.writeLong2UINT(v.length);
-			if (v.length <= Cursor.MAX_INLINE)
+			if (v.length <= WBTypes.MAX_FIXED_TYPE_SIZE)
 				list.writeBytes(v);
 		}
 		list.writeShort2Short((short) -1);

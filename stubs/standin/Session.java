@@ -396,15 +396,12 @@ class Session implements Runnable
 			b.writeLong2UINT(value.length);
 			return b;
 		}
-		int start = 0;
-		int len = value.length;
-		if (modifier == 0x04) {
-			start = (int) Math.min(req.readUINT2Long(), value.length);
-			len = (int) Math.min(req.readUINT2Long(), value.length - start);
-		} else if (modifier != 0)
+		if (modifier == 0x04)
+			value = Cursor.slice(value, req.readUINT2Long(), req.readUINT2Long());
+		else if (modifier != 0)
 			throw new WBSQLException(WBSQLException.BAD_MODIF);
-		b.writeLong2UINT(len);
-		b.writeBytes(java.util.Arrays.copyOfRange(value, start, start + len));
+		b.writeLong2UINT(value.length);
+		b.writeBytes(value);
 		return b;
 	}
 

@@ -8,6 +8,8 @@
  */
 package standin;
 
+import cz.Zenderia.SQL8.JDBC.WBConnection;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -27,8 +29,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class StandInServer
 {
-	public final static int DEFAULT_PORT = 5001;
-
 	final Map<String, String> users = new HashMap<>();
 	final Map<SocketAddress, Session> sessions = new ConcurrentHashMap<>();
 	private final int requestedPort;
@@ -119,7 +119,7 @@ public class StandInServer
 
 	public static void main(String[] args) throws Exception
 	{
-		int port = DEFAULT_PORT;
+		int port = WBConnection.DEFAULT_PORT;
 		List<String[]> users = new ArrayList<>();
 		for (int i = 0; i < args.length; i++) {
 			if (args[i].equals("--port"))
