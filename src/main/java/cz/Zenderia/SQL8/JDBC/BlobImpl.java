@@ -110,10 +110,10 @@ public class BlobImpl implements Blob {
     return column;
   }
 
-  // JDBC 3.0/4.x members; setBinaryStream hands on to getBinaryOutputStream, the rest are not supported
+  // JDBC 3.0/4.x members; setBinaryStream hands on to getBinaryOutputStream, which writes from the start, so only for position 1; the rest are not supported
   public void free() throws SQLException { throw new WBSQLException(5004); }
   public InputStream getBinaryStream(long pos, long len) throws SQLException { throw new WBSQLException(5004); }
-  public OutputStream setBinaryStream(long pos) throws SQLException { return getBinaryOutputStream(); }
+  public OutputStream setBinaryStream(long pos) throws SQLException { if (pos != 1) throw new WBSQLException(5004); return getBinaryOutputStream(); }
   public int setBytes(long pos, byte[] bytes) throws SQLException { throw new WBSQLException(5004); }
   public int setBytes(long pos, byte[] bytes, int offset, int len) throws SQLException { throw new WBSQLException(5004); }
   public void truncate(long len) throws SQLException { throw new WBSQLException(5004); }

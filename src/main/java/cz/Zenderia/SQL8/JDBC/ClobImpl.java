@@ -174,11 +174,11 @@ public class ClobImpl implements Clob
     throw new WBSQLException(5004);
   }
 
-  // JDBC 3.0/4.x members; setAsciiStream and setCharacterStream hand on to the get...OutputStream methods, the rest are not supported
+  // JDBC 3.0/4.x members; setAsciiStream and setCharacterStream hand on to the get...OutputStream methods, which write from the start, so only for position 1; the rest are not supported
   public void free() throws SQLException { throw new WBSQLException(5004); }
   public Reader getCharacterStream(long pos, long len) throws SQLException { throw new WBSQLException(5004); }
-  public OutputStream setAsciiStream(long pos) throws SQLException { return getAsciiOutputStream(); }
-  public Writer setCharacterStream(long pos) throws SQLException { return getCharacterOutputStream(); }
+  public OutputStream setAsciiStream(long pos) throws SQLException { if (pos != 1) throw new WBSQLException(5004); return getAsciiOutputStream(); }
+  public Writer setCharacterStream(long pos) throws SQLException { if (pos != 1) throw new WBSQLException(5004); return getCharacterOutputStream(); }
   public int setString(long pos, String str) throws SQLException { throw new WBSQLException(5004); }
   public int setString(long pos, String str, int offset, int len) throws SQLException { throw new WBSQLException(5004); }
   public void truncate(long len) throws SQLException { throw new WBSQLException(5004); }

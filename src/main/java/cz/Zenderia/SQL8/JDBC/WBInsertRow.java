@@ -145,7 +145,7 @@ public class WBInsertRow extends WBRow
 					value = new WBTinyInt();
 					break;
 				case 46	:
-					value = new WBBigInt();
+					value = new WBBigInt(true, 0, md.getDataItem(i+1).getSpecif().getNumScale());
 					break;
 				// Type codes with no case here are rejected with 5008 rather than 5002.
 				default																:

@@ -575,6 +575,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                         | Monitor.MT_LEAVE_FUNC
                         | Monitor.MT_EXCEPTION,
                         "WBPreparedStatement::executeBatch() exception");                    
+                clearBatch();
                 throw be;                
             }
         }
@@ -583,6 +584,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                 | Monitor.MT_LEAVE_FUNC,
                 "WBPreparedStatement::executeBatch(...) leave");
         
+        clearBatch();
         return updateCount;
     }
     

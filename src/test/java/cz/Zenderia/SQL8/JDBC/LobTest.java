@@ -117,7 +117,9 @@ class LobTest
 		ResultSet rs = con.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE)
 				.executeQuery("SELECT id, c, b FROM rslob ORDER BY id");
 		assertTrue(rs.next());
-		try (OutputStream out = rs.getBlob(3).setBinaryStream(1)) {
+		Blob blob = rs.getBlob(3);
+		assertEquals(5004, assertThrows(SQLException.class, () -> blob.setBinaryStream(11)).getErrorCode());
+		try (OutputStream out = blob.setBinaryStream(1)) {
 			out.write(new byte[] { 'x', 'y' });
 		}
 		try (OutputStream out = rs.getClob(2).setAsciiStream(1)) {

@@ -77,7 +77,11 @@ class PreparedTest
 			ps.addBatch();
 		}
 		assertArrayEquals(new int[] { 1, 1, 1 }, ps.executeBatch());
-		assertEquals(3, count(con, "SELECT COUNT(*) FROM batch1"));
+		ps.setInt(1, 4);
+		ps.setString(2, "n4");
+		ps.addBatch();
+		assertArrayEquals(new int[] { 1 }, ps.executeBatch());
+		assertEquals(4, count(con, "SELECT COUNT(*) FROM batch1"));
 		con.close();
 	}
 

@@ -4,6 +4,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -49,16 +50,19 @@ class UpdatableTest
 	@Test
 	void updateRowWritesTheRow() throws Exception
 	{
-		run("CREATE TABLE items (id INT PRIMARY KEY, name VARCHAR(20), qty INT)");
-		run("INSERT INTO items VALUES (1, 'pen', 5), (2, 'ink', 7)");
-		ResultSet rs = edit(ResultSet.TYPE_SCROLL_INSENSITIVE, "SELECT id, name, qty FROM items ORDER BY id");
+		run("CREATE TABLE items (id INT PRIMARY KEY, name VARCHAR(20), qty INT, price DECIMAL(10,2))");
+		run("INSERT INTO items VALUES (1, 'pen', 5, 1.25), (2, 'ink', 7, 2.50)");
+		ResultSet rs = edit(ResultSet.TYPE_SCROLL_INSENSITIVE, "SELECT id, name, qty, price FROM items ORDER BY id");
 		assertTrue(rs.next());
 		rs.updateString(2, "pencil");
 		rs.updateInt("qty", 6);
+		rs.updateBigDecimal(4, new BigDecimal("9"));
 		rs.updateRow();
 		assertEquals("pencil", rs.getString(2));
-		assertEquals("1,pencil,6;2,ink,7;", rows("SELECT * FROM items ORDER BY id"));
 		assertTrue(rs.next());
+		rs.updateLong(4, 5);
+		rs.updateRow();
+		assertEquals("1,pencil,6,9.00;2,ink,7,5.00;", rows("SELECT * FROM items ORDER BY id"));
 		assertTrue(rs.previous());
 		assertEquals("pencil", rs.getString(2));
 		assertEquals(6, rs.getInt(3));
@@ -68,18 +72,19 @@ class UpdatableTest
 	@Test
 	void insertRowAddsARow() throws Exception
 	{
-		run("CREATE TABLE birds (id INT PRIMARY KEY, name VARCHAR(20) NOT NULL)");
-		run("INSERT INTO birds VALUES (1, 'owl')");
+		run("CREATE TABLE birds (id INT PRIMARY KEY, name VARCHAR(20) NOT NULL, weight DECIMAL(10,2))");
+		run("INSERT INTO birds VALUES (1, 'owl', 2.25)");
 		ResultSet rs = edit(ResultSet.TYPE_SCROLL_SENSITIVE, "SELECT * FROM birds");
 		assertTrue(rs.next());
 		rs.moveToInsertRow();
 		rs.updateInt(1, 2);
 		rs.updateString(2, "jay");
+		rs.updateBigDecimal(3, new BigDecimal("1.5"));
 		rs.insertRow();
 		rs.moveToCurrentRow();
 		assertEquals("owl", rs.getString(2));
 		assertEquals(1, rs.getRow());
-		assertEquals("1,owl;2,jay;", rows("SELECT * FROM birds ORDER BY id"));
+		assertEquals("1,owl,2.25;2,jay,1.50;", rows("SELECT * FROM birds ORDER BY id"));
 		rs.close();
 	}
 

@@ -7,6 +7,7 @@ import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 import java.util.Map;
 
@@ -345,7 +346,8 @@ public class WBBigInt extends WBData {
 					"WBBigInt::writeLong() exception");
 			throw wbe;
 		}
-		currentValue = l;
+		// Stored at this value's scale: 5 with scale 2 is stored as 500.
+		currentValue = l * (long)Math.pow(10.0, scale);
 		currentValueIsNull = false;
 		Monitor.println(Monitor.MG_DATA+Monitor.MT_LEAVE_FUNC, "WBBigInt"+
 				"::writeLong() leave");
@@ -358,14 +360,13 @@ public class WBBigInt extends WBData {
 
 		//nastavuje prvni scale
 		long newValue = 0;
-		// The scale is taken from the argument only while still empty; after that only the
-		// unscaled digits are kept, so writing 1.5 into a scale-2 value stores 15, which then
-		// reads as 0.15.
+		// The scale is taken from the argument only while still empty; after that the value is
+		// stored at this value's scale, so writing 1.5 into a scale-2 value stores 150.
 		if (emptyScale) {
 			scale = b.scale();
 		}
 		emptyScale = false;
-		BigInteger bi = b.unscaledValue();
+		BigInteger bi = b.setScale(scale, RoundingMode.HALF_UP).unscaledValue();
 		// longValue keeps only the low 64 bits, so an unscaled value too large for a long wraps
 		// instead of raising an error.
 		newValue = bi.longValue();
