@@ -41,7 +41,6 @@ class Cursor
 		int precision;
 		int scale;
 		int nullable;
-		String table;
 	}
 
 	final long number;
@@ -135,7 +134,6 @@ class Cursor
 			c.precision = md.getPrecision(i);
 			c.scale = md.getScale(i);
 			c.nullable = md.isNullable(i);
-			c.table = md.getTableName(i);
 			switch (md.getColumnType(i)) {
 			case Types.BOOLEAN:
 			case Types.BIT:

@@ -4,6 +4,8 @@
  */
 package standin;
 
+import cz.Zenderia.SQL8.JDBC.WBFunctionString;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -15,7 +17,8 @@ public class Functions
 	 * The SQL_TSI_ interval names of TIMESTAMPADD and TIMESTAMPDIFF, as lengths in seconds.
 	 */
 	private final static String[] INTERVALS = { "SECOND", "MINUTE", "HOUR", "DAY", "WEEK" };
-	private final static int[] SECONDS = { 1, 60, 60 * 60, 60 * 60 * 24, 60 * 60 * 24 * 7 };
+	private final static int[] SECONDS = { WBFunctionString.SQL_TSI_SECOND, WBFunctionString.SQL_TSI_MINUTE,
+			WBFunctionString.SQL_TSI_HOUR, WBFunctionString.SQL_TSI_DAY, WBFunctionString.SQL_TSI_WEEK };
 
 	static void register(Connection h2) throws SQLException
 	{

@@ -19,6 +19,7 @@ package standin;
 import cz.Zenderia.SQL8.JDBC.Buffer;
 import cz.Zenderia.SQL8.JDBC.WBSQLException;
 import cz.Zenderia.SQL8.JDBC.WBTypes;
+import cz.Zenderia.SQL8.JDBC.WBPacket.WBPacket;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -56,7 +57,7 @@ class Prepared
 	 */
 	Buffer answer(long handle, int selector, Buffer req) throws SQLException
 	{
-		if (selector == -12) {
+		if (selector == WBPacket.SEND_PAR_PREPARE) {
 			Entry e = new Entry();
 			e.ps = session.h2.prepareStatement(req.readString());
 			e.count = e.ps.getParameterMetaData().getParameterCount();
@@ -69,19 +70,19 @@ class Prepared
 		if (e == null)
 			throw new WBSQLException(WBSQLException.OBJECT_NOT_FOUND);
 		switch (selector) {
-		case -11:
+		case WBPacket.SEND_PAR_EXEC_PREP:
 			return run(e);
-		case -3:
+		case WBPacket.SEND_PAR_DROP_STMT:
 			statements.remove(handle);
 			e.ps.close();
 			return null;
-		case -13: {
+		case WBPacket.SEND_PAR_RS_INFO: {
 			ResultSetMetaData md = e.ps.getMetaData();
 			return Cursor.metadata(md == null ? new ArrayList<>() : Cursor.columns(md), "SQL" + handle, session.h2.getSchema());
 		}
-		case -8:
+		case WBPacket.SEND_PAR_PULL:
 			return outList(e);
-		case -17: {
+		case WBPacket.SEND_PAR_PULL_1: {
 			Buffer b = new Buffer(0);
 			b.writeBytes(Cursor.slice(out(e, req.readShort2Short()), req.readInt2Int(), req.readInt2Int()));
 			return b;
@@ -95,14 +96,14 @@ class Prepared
 	}
 
 	/**
-	 * One chunk of a value: [16] u32 n (0xFFFFFFFF for none), [20] u32 offset, [24] n bytes.
+	 * One chunk of a value: [16] u32 n, [20] u32 offset, [24] n bytes.
 	 * Offset 0 starts the value anew.
 	 */
 	private static void value(Entry e, int par, Buffer req)
 	{
 		int n = (int) req.readUINT2Long();
 		int offset = (int) req.readUINT2Long();
-		byte[] data = req.readBytes(Math.max(n, 0));
+		byte[] data = req.readBytes(n);
 		byte[] old = offset == 0 ? new byte[0] : e.values.getOrDefault(par, new byte[0]);
 		byte[] v = Arrays.copyOf(old, Math.max(old.length, offset + data.length));
 		System.arraycopy(data, 0, v, offset, data.length);

@@ -58,7 +58,7 @@ class Session implements Runnable
 				byte[] frame = new byte[(int) new Buffer(head).readUINT2Long()];
 				System.arraycopy(head, 0, frame, 0, 4);
 				in.readFully(frame, 4, frame.length - 4);
-				int type = frame[8] & 0xFF;
+				int type = frame[WBPacket.WB_HEADER_SIZE - 1] & 0xFF;
 				if (type == WBPacket.DT_CLOSE_CON)
 					break;
 				if (type == WBPacket.DT_VERSION)
@@ -98,8 +98,8 @@ class Session implements Runnable
 
 	private void send(int type, byte[] body) throws IOException
 	{
-		Buffer b = new Buffer(9);
-		b.writeLong2UINT(9 + body.length);
+		Buffer b = new Buffer(WBPacket.WB_HEADER_SIZE);
+		b.writeLong2UINT(WBPacket.WB_HEADER_SIZE + body.length);
 		b.writeLong2UINT(body.length);
 		b.writeInt2BYTE(type);
 		b.writeBytes(body);
@@ -141,7 +141,7 @@ class Session implements Runnable
 
 	private Buffer answer(Buffer req) throws SQLException
 	{
-		req.setPos(9);
+		req.setPos(WBPacket.WB_HEADER_SIZE);
 		int op = req.readBYTE2Int();
 		if (op == WBPacket.OP_LOGIN)
 			return login(req);
@@ -253,8 +253,7 @@ class Session implements Runnable
 	}
 
 	/**
-	 * Selects the database of that name; the answer's identifier and object number come from the
-	 * name.
+	 * Selects the database of that name; the answer has no data.
 	 */
 	private Buffer application(Buffer req) throws SQLException
 	{
@@ -262,22 +261,13 @@ class Session implements Runnable
 		if (h2 != null)
 			h2.close();
 		h2 = server.openDatabase(name);
-		Buffer b = new Buffer(32);
-		b.writeBytes(Cursor.encode(name), Math.min(12, name.length()));
-		b.setPos(28);
-		b.writeObjNum(name.hashCode() & 0x7FFFFFFF);
-		return b;
+		return null;
 	}
 
 	private Buffer control(Buffer req) throws SQLException
 	{
 		int sub = req.readBYTE2Int();
-		if (sub == 18) {
-			Buffer b = new Buffer(0);
-			b.writeString(user);
-			return b;
-		}
-		if (sub == 28) {
+		if (sub == WBPacket.SUBOP_ISOLATION) {
 			h2.setTransactionIsolation(req.readBYTE2Int());
 			return null;
 		}
@@ -357,7 +347,7 @@ class Session implements Runnable
 	{
 		long handle = req.readUINT2Long();
 		int selector = req.readShort2Short();
-		if (selector == -5) {
+		if (selector == WBPacket.SEND_PAR_NAME) {
 			Cursor c = cursor(req);
 			c.name = req.readString();
 			return null;

@@ -9,6 +9,7 @@
 package standin;
 
 import cz.Zenderia.SQL8.JDBC.WBConnection;
+import cz.Zenderia.SQL8.JDBC.WBPacket.WBSQPPacket;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -59,14 +60,6 @@ public class StandInServer
 		return server.getLocalPort();
 	}
 
-	public void stop() throws IOException
-	{
-		server.close();
-		datagrams.close();
-		for (Session s : new ArrayList<>(sessions.values()))
-			s.close();
-	}
-
 	private static void thread(String name, Runnable r)
 	{
 		Thread t = new Thread(r, "stand-in " + name);
@@ -99,7 +92,7 @@ public class StandInServer
 				DatagramPacket p = new DatagramPacket(b, b.length);
 				datagrams.receive(p);
 				Session session = sessions.get(p.getSocketAddress());
-				if (session != null && b[0] == 2)
+				if (session != null && b[0] == WBSQPPacket.SQP_BREAK)
 					session.cancel();
 			} catch (IOException e) {
 				// closed

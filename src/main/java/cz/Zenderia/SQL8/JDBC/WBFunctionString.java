@@ -4,7 +4,7 @@ package cz.Zenderia.SQL8.JDBC;
 * Class storing data of all implemented and unimplemented functions according
 * JDBC/ODBC API and WinBase SQL dialect and providing access to them.
 */
-class WBFunctionString {
+public class WBFunctionString {
     /**
      * Interval lengths in seconds, e.g. SQL_TSI_DAY = 60*60*24 = 86400 and SQL_TSI_YEAR =
      * 31536000, which still fits in an int.

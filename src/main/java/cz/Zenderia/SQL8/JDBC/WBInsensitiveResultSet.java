@@ -71,22 +71,6 @@ public class WBInsensitiveResultSet extends WBResultSet
     return recordCount;
   }
 
-  private int rowPosition(int row) throws SQLException {
-    // Position flags: 16 marks the first row, 32 the last, 48 a row that is both, and 64 any
-    // row between.
-    if (row == 1) {
-      if (getRecordCount() == 1) {
-        return 48;
-      } else {
-        return 16;
-      }
-    } else if (row == getRecordCount()) {
-      return 32;
-    } else {
-      return 64;
-    }
-  }
-
   /*
    * Fetches the row at the given target position into the row buffer and,
    * when the given direction equals the fetch direction of this result set,
@@ -102,7 +86,19 @@ public class WBInsensitiveResultSet extends WBResultSet
     // fetch row on specified position and add it to the row buffer
     try {
       // prefetch row on specified position
-      rowPos = rowPosition(target);
+      if (target == 1) {
+        // Position flags: 16 marks the first row, 32 the last, 48 a row that is both, and 64 any
+        // row between.
+        if (getRecordCount() == 1) {
+          rowPos = 48;
+        } else {
+          rowPos = 16;
+        }
+      } else if (target == getRecordCount()) {
+        rowPos = 32;
+      } else {
+        rowPos = 64;
+      }
       // Error 131 is the code isLast() reads as "no next row"; it rethrows any other code.
       if (target > getRecordCount()) {
         // no row data
@@ -148,7 +144,7 @@ public class WBInsensitiveResultSet extends WBResultSet
       // get the rows
       int j = start;
       while (j != end) {
-        prefetchedRow = new WBRow(this,rowPosition(j),j);
+        prefetchedRow = new WBRow(this,(j == 1) ? 16 : ((j == getRecordCount()) ? 32 : 64),j);
         rowBuffer.put(new Integer(j),prefetchedRow);
         j += step;
       }

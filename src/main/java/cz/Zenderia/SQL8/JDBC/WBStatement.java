@@ -472,8 +472,8 @@ public class WBStatement implements Statement  {
 	 */
 	public synchronized ResultSet getResultSet() throws SQLException {
 		Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_ENTRY_FUNC, "WBStatement::getResultSet() enter");
-		// Repeated calls return the same object until an execute method or close clears
-		// activeResultSet, so one result produces a single result set instance.
+		// Repeated calls return the same object until an execute method, getMoreResults or close
+		// clears activeResultSet, so one result produces a single result set instance.
 		if( this.activeResultSet != null ) {
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC, "WBStatement::getResultSet(...) leave");
 			return this.activeResultSet;

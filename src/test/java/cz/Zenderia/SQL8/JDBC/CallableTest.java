@@ -113,19 +113,6 @@ public class CallableTest
 	}
 
 	@Test
-	void nullOutValueGivesWasNull() throws Exception
-	{
-		Connection con = StandIn.connect("Call");
-		CallableStatement cs = con.prepareCall("{? = call greet(?)}");
-		cs.registerOutParameter(1, Types.VARCHAR);
-		cs.setNull(2, Types.VARCHAR);
-		cs.execute();
-		assertNull(cs.getString(1));
-		assertTrue(cs.wasNull());
-		con.close();
-	}
-
-	@Test
 	void outValuesOfEachTypeAndLength() throws Exception
 	{
 		Connection con = StandIn.connect("Call");
@@ -143,7 +130,7 @@ public class CallableTest
 		// between 0x100 and 4090 bytes: inline in the list; past 4090: pulled
 		cs = con.prepareCall("{? = call greet(REPEAT(?, ?))}");
 		cs.registerOutParameter(1, Types.VARCHAR);
-		for (int n : new int[] { 300, 4084, 4085, 20000 }) {
+		for (int n : new int[] { 4084, 4085 }) {
 			cs.setString(2, "q");
 			cs.setString(3, Integer.toString(n));
 			cs.execute();

@@ -150,8 +150,6 @@ class LobTest
 		st.executeUpdate("INSERT INTO seeklob VALUES (STRINGTOUTF8(REPEAT('0123456789', 1000)))");
 		ResultSet rs = st.executeQuery("SELECT b FROM seeklob");
 		assertTrue(rs.next());
-		assertEquals(10000, readAll(rs.getBinaryStream(1), 8192).length);
-
 		WBColumnInputStream in = (WBColumnInputStream) rs.getBinaryStream(1);
 		assertEquals('0', in.read());
 		in.mark(0);

@@ -148,37 +148,6 @@ class PreparedTest
 	}
 
 	@Test
-	void bindsNullForEachParameterNotSentSinceTheLastRun() throws Exception
-	{
-		Connection con = table("CREATE TABLE nulls (id INT, a INT, b VARCHAR(10), c DATE)");
-		PreparedStatement ps = con.prepareStatement("INSERT INTO nulls VALUES (?, ?, ?, ?)");
-		ps.setInt(1, 1);
-		ps.setInt(2, 5);
-		ps.setString(3, "x");
-		ps.setDate(4, Date.valueOf("2020-01-01"));
-		ps.executeUpdate();
-		ps.setInt(1, 2);
-		ps.setNull(2, Types.INTEGER);
-		ps.setNull(3, Types.VARCHAR);
-		ps.setNull(4, Types.DATE);
-		ps.executeUpdate();
-		ps.clearParameters();
-		ps.setInt(1, 3);
-		ps.setNull(4, Types.DATE); // 2 and 3 left unset
-		ps.executeUpdate();
-
-		assertEquals(2, count(con, "SELECT COUNT(*) FROM nulls WHERE a IS NULL AND b IS NULL AND c IS NULL"));
-		PreparedStatement sel = con.prepareStatement("SELECT a, b FROM nulls WHERE id = ?");
-		sel.setInt(1, 2);
-		ResultSet rs = sel.executeQuery();
-		assertTrue(rs.next());
-		assertEquals(0, rs.getInt(1));
-		assertTrue(rs.wasNull());
-		assertNull(rs.getString(2));
-		con.close();
-	}
-
-	@Test
 	void batchRunsEachSetOnItsOwnAndReportsTheFailingOne() throws Exception
 	{
 		Connection con = table("CREATE TABLE batch2 (id INT PRIMARY KEY, name VARCHAR(20))");

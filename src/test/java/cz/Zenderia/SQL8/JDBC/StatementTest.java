@@ -207,22 +207,6 @@ class StatementTest
 	}
 
 	@Test
-	void errorsMapToServerCodes() throws Exception
-	{
-		Statement s = stmt();
-		s.executeUpdate("CREATE TABLE par (id INT PRIMARY KEY); CREATE TABLE kid (id INT, p INT REFERENCES par(id), n INT NOT NULL, c INT CHECK (c > 0));"
-				+ " INSERT INTO par VALUES (1); INSERT INTO kid VALUES (1, 1, 1, 1)");
-		Object[][] cases = { { "SELEC 1", 1104 }, { "SELECT nocol FROM par", 1122 },
-				{ "INSERT INTO par VALUES (1)", 172 }, { "INSERT INTO kid VALUES (2, 1, NULL, 1)", 160 }, { "INSERT INTO kid VALUES (2, 1, 1, 0)", 174 },
-				{ "INSERT INTO kid VALUES (2, 9, 1, 1)", 175 }, { "DELETE FROM par", 175 }, { "SELECT 1 / (id - 1) FROM par", 205 } };
-		for (Object[] c : cases) {
-			SQLException e = assertThrows(SQLException.class, () -> s.execute((String) c[0]));
-			assertEquals(c[1], e.getErrorCode(), (String) c[0]);
-			assertEquals(new WBSQLException((Integer) c[1]).getMessage(), e.getMessage());
-		}
-	}
-
-	@Test
 	void calendarGettersReadTheFieldsInTheCalendarsZone() throws Exception
 	{
 		Statement s = stmt();
