@@ -13,6 +13,10 @@ import java.sql.SQLException;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -144,6 +148,25 @@ class PreparedTest
 		assertEquals(Time.valueOf("13:14:15"), rs.getTime(13));
 		assertEquals(Timestamp.valueOf("2024-05-06 07:08:09"), rs.getTimestamp(14));
 		assertEquals(42, rs.getInt(15));
+		con.close();
+	}
+
+	@Test
+	void calendarSettersStoreTheCalendarsWallClock() throws Exception
+	{
+		Connection con = table("CREATE TABLE pcal (id INT PRIMARY KEY, d DATE, t TIME, ts TIMESTAMP)");
+		ZoneId zone = ZoneId.of(TimeZone.getDefault().getRawOffset() == 5 * 3600000 ? "GMT-05:00" : "GMT+05:00");
+		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(zone));
+		long stamp = LocalDateTime.parse("2024-07-01T06:45:10").atZone(zone).toInstant().toEpochMilli();
+		PreparedStatement ps = con.prepareStatement("INSERT INTO pcal VALUES (1, ?, ?, ?)");
+		ps.setDate(1, new Date(LocalDateTime.parse("2024-07-01T00:00").atZone(zone).toInstant().toEpochMilli()), cal);
+		ps.setTime(2, new Time(LocalDateTime.parse("1970-01-01T06:45:10").atZone(zone).toInstant().toEpochMilli()), cal);
+		ps.setTimestamp(3, new Timestamp(stamp), cal);
+		assertEquals(1, ps.executeUpdate());
+		ResultSet rs = con.createStatement().executeQuery("SELECT d, t, ts FROM pcal");
+		assertTrue(rs.next());
+		assertEquals("2024-07-01 06:45:10 2024-07-01 06:45:10.0", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
+		assertEquals(stamp, rs.getTimestamp(3, cal).getTime());
 		con.close();
 	}
 

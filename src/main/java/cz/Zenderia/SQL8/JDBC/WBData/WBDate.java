@@ -224,12 +224,13 @@ public class WBDate extends WBData
     }
     else
     {
-      // clear() runs before setTime so no earlier field state on the caller's calendar affects the
-      // result.
+      // Works on a copy, cleared before setTime so no earlier field state on the caller's calendar
+      // affects the result; the caller's calendar is left as it was.
+      cal = (Calendar) cal.clone();
       cal.clear();
       cal.setTime(x);
-      // The zone is switched after setTime, so getTime() below returns the same instant as x. The
-      // caller's calendar is left set to the default zone.
+      // marks the fields as set, so the zone change below keeps the fields, not the instant
+      cal.set(Calendar.MILLISECOND, cal.get(Calendar.MILLISECOND));
       cal.setTimeZone(TimeZone.getDefault());
       currentValue = new Date(cal.getTime().getTime());
       currentValueIsNull = false;

@@ -196,6 +196,8 @@ public void writeTime(Time t, Calendar cal)
   OpenGregorianCalendar c = new OpenGregorianCalendar(cal.getTimeZone());
   c.clear();
   c.setLongTime(t.getTime());
+  // marks the fields as set, so the zone change below keeps the fields, not the instant
+  c.set(Calendar.MILLISECOND, c.get(Calendar.MILLISECOND));
   c.setTimeZone(TimeZone.getDefault());
   java.util.Date md = c.getTime();
   currentValue = new Time(md.getTime());

@@ -219,6 +219,8 @@ public void writeTimestamp(Timestamp ts, java.util.Calendar cal)
   // readTimestamp(Calendar).
   OpenGregorianCalendar c = new OpenGregorianCalendar(cal.getTimeZone());
   c.setLongTime(ts.getTime());
+  // marks the fields as set, so the zone change below keeps the fields, not the instant
+  c.set(java.util.Calendar.MILLISECOND, c.get(java.util.Calendar.MILLISECOND));
   c.setTimeZone(TimeZone.getDefault());
   java.util.Date md = c.getTime();
   // A new Timestamp is built from millis only, so sub-millisecond nanos of ts are dropped.
