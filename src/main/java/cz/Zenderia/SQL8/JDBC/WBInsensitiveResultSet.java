@@ -137,7 +137,7 @@ public class WBInsensitiveResultSet extends WBResultSet
           step = -1;
           break;
         case ResultSet.FETCH_UNKNOWN:
-          return null;
+          break;
       }
     }
     try {

@@ -106,8 +106,8 @@ public class WBSpecif {
 
 		int ret;
 
-		// The precision byte is sign-extended, so stored values above 127 read back negative.
-		ret = specif[1];
+		// The precision byte is read unsigned, as setNumSpecif stores it: 0 to 255.
+		ret = specif[1] & 255;
 
 		Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC,
 				"WBSpecif::getNumPrecision(" + Integer.toString(ret)

@@ -677,7 +677,7 @@ public class WBTypes
 				precision = 5;
 				break;
 		case INT8:
-				precision = 4;
+				precision = 3;
 				break;
 		case CHAR:
 			precision = 1;
