@@ -100,6 +100,8 @@ public class Monitor
 	* @see #MG_CONNECTION
 	*/
 	public static void println(int param_type_group,String param_text){
+		// A local copy, so that setLogWriter(null) from another thread cannot null it past the check.
+		PrintWriter out = Monitor.out;
 		if(out==null)return;
 		if((param_type_group&monitor&0xFFFF0000)==0)return;
 		if((param_type_group&monitor&0xFFFF)==0)return;
@@ -125,6 +127,8 @@ public class Monitor
 	* @see #MG_CONNECTION
 	*/
 	public static void dump(int param_type_group,byte[] param_data){
+		// A local copy, so that setLogWriter(null) from another thread cannot null it past the check.
+		PrintWriter out = Monitor.out;
 		if(out==null)return;
 		if((param_type_group&monitor&0xFFFF0000)==0)return;
 		if((param_type_group&monitor&0xFFFF)==0)return;
@@ -211,6 +215,8 @@ public class Monitor
 	* @see #MG_CONNECTION
 	*/
 	public static void flush(){
+		// A local copy, so that setLogWriter(null) from another thread cannot null it past the check.
+		PrintWriter out = Monitor.out;
 		if(out==null)return;
 		synchronized(out){
 			out.flush();

@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
@@ -709,15 +710,13 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
       BigDecimal aux = wbData.readBigDecimal();
       Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_VALUE,
           "WBCallableStatement::getBigDecimal: aux = >"+aux.toString()+"<"); //$NON-NLS-1$ //$NON-NLS-2$
-      // Taking the unscaled value drops the fetched scale completely. Only the digit string moves
-      // into the result.
+      // The unscaled value is only traced.
       BigInteger bInt = aux.unscaledValue();
       Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_VALUE,
           "WBCallableStatement::getBigDecimal: bInt= >"+bInt.toString()+"<"); //$NON-NLS-1$ //$NON-NLS-2$
-      // The unscaled digits are kept and only the scale is replaced, so the number is not rounded.
-      // For example, a fetched 12.345 has unscaled value 12345 and scale 3; with scale 1 this
-      // returns 1234.5, and with scale 5 it returns 0.12345.
-      retVal = new BigDecimal(bInt, scale);
+      // The value is rescaled, rounding half up. For example, a fetched 12.345 with scale 1
+      // returns 12.3, and with scale 5 it returns 12.34500.
+      retVal = aux.setScale(scale, RoundingMode.HALF_UP);
       Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_VALUE,
           "WBCallableStatement::getBigDecimal: ret = >"+retVal.toString()+"<"); //$NON-NLS-1$ //$NON-NLS-2$
     } else {

@@ -619,9 +619,10 @@ class WBSQLExceptionString {
         // what selects the fallback.
         WBSQLExceptionTriplet foundValue = null;
 
-        // the most recent lookup is cached
-        if (lastResult != null && lastResult.getVendorCode() == vendorCode)
-            return lastResult;
+        // the most recent lookup is cached; it is read once, as another thread may replace it
+        WBSQLExceptionTriplet last = lastResult;
+        if (last != null && last.getVendorCode() == vendorCode)
+            return last;
 
         // Linear scan over the filled slots in insertion order. The break makes the first entry
         // with a matching code win when a code was added more than once, as with 6400 or 8004.

@@ -4,6 +4,7 @@ import org.h2.tools.SimpleResultSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.Date;
@@ -141,6 +142,21 @@ public class CallableTest
 		cs.execute();
 		assertNull(cs.getString(1));
 		assertTrue(cs.wasNull());
+		con.close();
+	}
+
+	@Test
+	void getBigDecimalWithScaleRescalesTheValue() throws Exception
+	{
+		Connection con = StandIn.connect("Call");
+		CallableStatement cs = con.prepareCall("{call typed(?, ?, ?, ?)}");
+		cs.setString(1, "");
+		cs.registerOutParameter(2, Types.DOUBLE);
+		cs.setString(3, "");
+		cs.setString(4, "");
+		cs.execute();
+		assertEquals(new BigDecimal("0.1"), cs.getBigDecimal(2, 1));
+		assertEquals(new BigDecimal("0.12500"), cs.getBigDecimal(2, 5));
 		con.close();
 	}
 }
