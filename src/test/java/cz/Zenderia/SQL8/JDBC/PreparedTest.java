@@ -190,4 +190,18 @@ class PreparedTest
 		assertEquals(1, count(con, "SELECT COUNT(*) FROM batch2 WHERE id = 2 AND name IS NULL"));
 		con.close();
 	}
+
+	@Test
+	void timeAndTimestampSetAsTextKeepTheTimeOfDay() throws Exception
+	{
+		Connection con = table("CREATE TABLE ptext (a VARCHAR(30), b VARCHAR(30))");
+		PreparedStatement ps = con.prepareStatement("INSERT INTO ptext VALUES (?, ?)");
+		ps.setObject(1, Time.valueOf("13:14:15"), Types.VARCHAR);
+		ps.setObject(2, Timestamp.valueOf("2024-03-05 13:14:15"), Types.VARCHAR);
+		assertEquals(1, ps.executeUpdate());
+		ResultSet rs = con.createStatement().executeQuery("SELECT a, b FROM ptext");
+		assertTrue(rs.next());
+		assertEquals("13:14:15 2024-03-05 13:14:15.0", rs.getString(1) + " " + rs.getString(2));
+		con.close();
+	}
 }

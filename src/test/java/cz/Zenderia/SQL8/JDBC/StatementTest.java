@@ -227,4 +227,25 @@ class StatementTest
 		assertEquals(stamp, rs.getDate(3, cal).getTime());
 		assertEquals(stamp, rs.getTime(3, cal).getTime());
 	}
+
+	@Test
+	@SuppressWarnings("deprecation")
+	void scaledGetBigDecimalAndCharacterStreamKeepTheValue() throws Exception
+	{
+		Statement s = stmt();
+		s.executeUpdate("CREATE TABLE scaled (ti TINYINT, sm SMALLINT, i INTEGER, d DOUBLE, de DECIMAL(9,2), v VARCHAR(10), c CHAR(1), b BOOLEAN)");
+		s.executeUpdate("INSERT INTO scaled VALUES (25, 25, 25, 2.5, 123.45, '12.5', '7', TRUE)");
+		ResultSet rs = s.executeQuery("SELECT * FROM scaled");
+		assertTrue(rs.next());
+		String[] want = { "25.0", "25.0", "25.0", "2.5", "123.5", "12.5", "7.0", "1.0" };
+		for (int i = 1; i <= want.length; i++)
+			assertEquals(new BigDecimal(want[i - 1]), rs.getBigDecimal(i, 1), rs.getMetaData().getColumnName(i));
+		s.executeUpdate("CREATE TABLE chars (v VARCHAR(10), c CHAR(1))");
+		s.executeUpdate("INSERT INTO chars VALUES ('žluť', 'ř')");
+		rs = s.executeQuery("SELECT v, c FROM chars");
+		assertTrue(rs.next());
+		char[] buf = new char[10];
+		assertEquals("žluť", new String(buf, 0, rs.getCharacterStream(1).read(buf)));
+		assertEquals("ř", new String(buf, 0, rs.getCharacterStream(2).read(buf)));
+	}
 }

@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -165,6 +166,23 @@ class UpdatableTest
 		rs.updateString("c2", "two");
 		rs.insertRow();
 		assertEquals("1,3999,null,end;2,null,two,null;", rows("SELECT id, LENGTH(c1), c2, c20 FROM wide ORDER BY id"));
+		rs.close();
+	}
+
+	@Test
+	void decimalOutsideTheColumnsRangeIsRefused() throws Exception
+	{
+		run("CREATE TABLE ranges (id INT PRIMARY KEY, ti TINYINT, sm SMALLINT, i INT)");
+		run("INSERT INTO ranges VALUES (1, 1, 1, 1)");
+		ResultSet rs = edit(ResultSet.TYPE_SCROLL_INSENSITIVE, "SELECT * FROM ranges");
+		assertTrue(rs.next());
+		assertThrows(SQLException.class, () -> rs.updateBigDecimal(2, new BigDecimal("300")));
+		assertThrows(SQLException.class, () -> rs.updateBigDecimal(3, new BigDecimal("40000")));
+		assertThrows(SQLException.class, () -> rs.updateBigDecimal(4, new BigDecimal("4294967303")));
+		assertThrows(SQLException.class, () -> rs.updateObject(3, new BigDecimal("40000")));
+		rs.updateObject(4, new BigDecimal("12.7"));
+		rs.updateRow();
+		assertEquals("1,1,1,12;", rows("SELECT * FROM ranges"));
 		rs.close();
 	}
 }

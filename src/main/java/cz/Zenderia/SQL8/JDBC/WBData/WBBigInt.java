@@ -269,9 +269,9 @@ public class WBBigInt extends WBData {
 			ret = null;
 		}  else {
 			BigInteger bi = new BigInteger(Long.toString(currentValue));
-			// The argument, not the field, sets the scale here, so the same unscaled digits are
-			// reinterpreted: 12345 read with scale 3 gives 12.345.
-			ret = new BigDecimal(bi, scale);
+			// The value at this value's scale is rescaled to the argument: 123.45 read with scale 3
+			// gives 123.450.
+			ret = new BigDecimal(bi, this.scale).setScale(scale, RoundingMode.HALF_UP);
 		}
 
 		Monitor.println(Monitor.MG_DATA+Monitor.MT_LEAVE_FUNC, "WBBigInt"+
@@ -367,8 +367,13 @@ public class WBBigInt extends WBData {
 		}
 		emptyScale = false;
 		BigInteger bi = b.setScale(scale, RoundingMode.HALF_UP).unscaledValue();
-		// longValue keeps only the low 64 bits, so an unscaled value too large for a long wraps
-		// instead of raising an error.
+		// An unscaled value too large for a long is refused.
+		if (bi.bitLength() > 63) {
+			WBSQLException wbe = new WBSQLException(7500);
+			Monitor.println(Monitor.MG_DATA+Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
+					"WBBigInt::writeBigDecimal() exception");
+			throw wbe;
+		}
 		newValue = bi.longValue();
 
 		if (newValue == Long.MIN_VALUE) {

@@ -6,6 +6,7 @@ import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 import java.util.Map;
 
@@ -177,10 +178,9 @@ public class WBBoolean extends WBData
       bd = null;
     else
       {
-      // The byte becomes the unscaled value: true with scale 2 gives 1 × 10^-2 = 0.01, and false
-      // gives 0.00.
+      // The byte is rescaled: true with scale 2 gives 1.00, and false gives 0.00.
       bi = BigInteger.valueOf(readByte());
-      bd = new BigDecimal(bi,scale);
+      bd = new BigDecimal(bi).setScale(scale,RoundingMode.HALF_UP);
       }
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBBoolean::readBigDecimal(...) leave");
     return(bd);

@@ -12,6 +12,7 @@ import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 import java.util.Map;
 
@@ -176,9 +177,9 @@ public class WBChar extends WBData
       bd = null;
     else
       {
-      // The parsed digits become the unscaled value: "7" with scale 2 gives 0.07.
+      // The parsed digits are rescaled: "7" with scale 2 gives 7.00.
       bi = new BigInteger(readString());
-      bd = new BigDecimal(bi,scale);
+      bd = new BigDecimal(bi).setScale(scale,RoundingMode.HALF_UP);
       }
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::readBigDecimal(...) leave");
     return(bd);
@@ -221,9 +222,9 @@ public class WBChar extends WBData
     else
       try
         {
-        // Those default-charset bytes are decoded as windows-1250. An unsupported charset name
+        // The value is encoded and decoded as windows-1250. An unsupported charset name
         // surfaces as WBSQLException 5005.
-        callResult = new InputStreamReader(readAsciiStream(),"windows-1250");
+        callResult = new InputStreamReader(new ByteArrayInputStream(currentValue.getBytes("windows-1250")),"windows-1250");
         }
       catch(UnsupportedEncodingException UnsupportedEncodingExceptionException)
         {

@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
@@ -1852,16 +1853,14 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				res = ((Double) x).toString();
 			} else if (x instanceof Time) {
 				DateFormat format = new SimpleDateFormat();
-				// Time, Timestamp and Date are all formatted with the default-locale date
-				// instance. The resulting text depends on the JVM locale and carries no
-				// time-of-day.
-				res = DateFormat.getDateInstance().format((Time) x);
+				// As for type 2, Time, Timestamp and Date each use their own toString format.
+				res = ((Time) x).toString();
 			} else if (x instanceof Timestamp) {
 				DateFormat format = new SimpleDateFormat();
-				res = DateFormat.getDateInstance().format((Timestamp) x);
+				res = ((Timestamp) x).toString();
 			} else if (x instanceof Date) {
 				DateFormat format = new SimpleDateFormat();
-				res = DateFormat.getDateInstance().format((Date) x);
+				res = ((Date) x).toString();
 			} else {
 				WBSQLException ex = new WBSQLException(7500);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
@@ -1993,9 +1992,8 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 					writeBoolean(true);
 				}
 			} else if (x instanceof Long) {
-				// Long intValue() keeps only the low 32 bits, so 4294967296 tests as 0 and becomes
-				// false.
-				if (((Long) x).intValue() == 0) {
+				// The whole long is tested, so 4294967296 becomes true.
+				if (((Long) x).longValue() == 0) {
 					writeBoolean(false);
 				} else {
 					writeBoolean(true);
@@ -2027,7 +2025,8 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				// SQLException.
 				writeInt(Integer.valueOf((String) x));
 			} else if (x instanceof BigDecimal) {
-				writeInt(((BigDecimal) x).intValue());
+				// The fraction is dropped; a value outside the int range is refused.
+				writeBigDecimal(((BigDecimal) x).setScale(0, RoundingMode.DOWN));
 			} else if (x instanceof Boolean) {
 				if (((Boolean) x).booleanValue()) {
 					writeInt(1);
@@ -2059,7 +2058,8 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				// otherwise.
 				writeShort(Short.valueOf((String) x));
 			} else if (x instanceof BigDecimal) {
-				writeShort(((BigDecimal) x).shortValue());
+				// The fraction is dropped; a value outside the short range is refused.
+				writeBigDecimal(((BigDecimal) x).setScale(0, RoundingMode.DOWN));
 			} else if (x instanceof Boolean) {
 				if (((Boolean) x).booleanValue()) {
 					writeShort((short)1);
@@ -2091,7 +2091,8 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				// otherwise.
 				writeByte(Byte.valueOf((String) x));
 			} else if (x instanceof BigDecimal) {
-				writeByte(((BigDecimal) x).byteValue());
+				// The fraction is dropped; a value outside the byte range is refused.
+				writeBigDecimal(((BigDecimal) x).setScale(0, RoundingMode.DOWN));
 			} else if (x instanceof Boolean) {
 				if (((Boolean) x).booleanValue()) {
 					writeByte((byte)1);

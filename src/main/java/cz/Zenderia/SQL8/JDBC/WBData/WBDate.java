@@ -54,10 +54,12 @@ public class WBDate extends WBData
   public WBDate(boolean _fetchValueIsNull,Date _fetchValue,Calendar cal) throws SQLException
   {
     // Sets the fetched state first; writeDate then changes only the current value to the
-    // calendar-adjusted date, so cancelUpdates goes back to the date as it was passed in.
+    // calendar-adjusted date, so cancelUpdates goes back to the date as it was passed in. A NULL
+    // stays NULL.
     this(_fetchValueIsNull,_fetchValue);
     Monitor.println(Monitor.MT_ENTRY_FUNC|Monitor.MG_DATA,"WBDate::WBDate(isNull="+(_fetchValueIsNull ? "true" : "false")+", d=..., cal=...) enter");
-    writeDate(_fetchValue,cal);
+    if (!_fetchValueIsNull)
+      writeDate(_fetchValue,cal);
     Monitor.println(Monitor.MT_LEAVE_FUNC|Monitor.MG_DATA,"WBDate::WBDate() leave");
   } // WBDate
 

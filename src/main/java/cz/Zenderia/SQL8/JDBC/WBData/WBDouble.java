@@ -7,6 +7,7 @@ import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 import java.util.Map;
 
@@ -244,9 +245,8 @@ public class WBDouble extends WBData {
 		}
 		else {
 			// The text comes from Double.toString, so it always has a '.' or an exponent, e.g.
-			// "1.0" or "1.0E10".
-			BigInteger bigInteger = new BigInteger(readString());
-			result = new BigDecimal(bigInteger, scale);
+			// "1.0" or "1.0E10"; it is read as a decimal and rescaled.
+			result = new BigDecimal(readString()).setScale(scale, RoundingMode.HALF_UP);
 		}
 
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBDouble::readBigDecimal(...) leave");

@@ -7,6 +7,7 @@ import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 import java.util.Map;
 
@@ -234,10 +235,10 @@ public class WBInteger extends WBData {
 			result = null;
 		}
 		else {
-			// The text is plain decimal digits, so scale only places the point. 12345 with scale 2
-			// gives 123.45.
+			// The text is plain decimal digits, rescaled to the scale. 12345 with scale 2 gives
+			// 12345.00.
 			BigInteger bigInteger = new BigInteger(readString());
-			result = new BigDecimal(bigInteger, scale);
+			result = new BigDecimal(bigInteger).setScale(scale, RoundingMode.HALF_UP);
 		}
 
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBInteger::readBigDecimal(...) leave");
@@ -319,8 +320,10 @@ public class WBInteger extends WBData {
 		int i = 0;
 
 		// Any positive scale is refused, even when the fraction is zero: "5.0" has scale 1 and is
-		// rejected. A negative scale passes, so 5E+2 is stored as 500.
-		if (b.scale() > 0) {
+		// rejected. A negative scale passes, so 5E+2 is stored as 500. A value outside the int
+		// range is refused too.
+		if (b.scale() > 0 || b.compareTo(BigDecimal.valueOf(Integer.MIN_VALUE)) < 0
+				|| b.compareTo(BigDecimal.valueOf(Integer.MAX_VALUE)) > 0) {
 			final WBSQLException e = new WBSQLException(7500);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInteger::writeBigDecimal() exception");
@@ -328,12 +331,9 @@ public class WBInteger extends WBData {
 			throw e;
 		}
 
-		// intValue keeps only the low 32 bits without an error. For example, 4294967303 (2^32 + 7)
-		// is stored as 7.
 		i = b.intValue();
 
-		// The check runs after truncation, so inputs that wrap to MIN_VALUE are refused too. For
-		// example, 2147483648 wraps to -2147483648.
+		// MIN_VALUE is refused as the NULL sentinel.
 		if (i == Integer.MIN_VALUE) {
 			final WBSQLException e = new WBSQLException(7502);
 

@@ -7,6 +7,7 @@ import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 import java.util.Map;
 
@@ -187,7 +188,7 @@ public class WBShort extends WBData
     	else
     	{
 			BigInteger uBi = new BigInteger(readString());
-			b = new BigDecimal(uBi, scale);
+			b = new BigDecimal(uBi).setScale(scale, RoundingMode.HALF_UP);
 		}
     	Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBShort::readBigDecimal(...) leave");
 		return b;
@@ -254,19 +255,17 @@ public class WBShort extends WBData
     {
     	Monitor.println(Monitor.MG_DATA|Monitor.MT_ENTRY_FUNC,"WBShort::writeBigDecimal(b=...) enter");
     	// Only a scale of zero or less is accepted, so 12.5 fails while 1E+2 (scale -2) passes as
-    	// 100.
-    	if (b.scale() > 0)
+    	// 100; a value outside the short range, such as 40000, fails too.
+    	if (b.scale() > 0 || b.compareTo(BigDecimal.valueOf(Short.MIN_VALUE)) < 0
+    		|| b.compareTo(BigDecimal.valueOf(Short.MAX_VALUE)) > 0)
     	{
     		SQLException e = new WBSQLException(7500);
     		Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
     			"WBShort::writeBigDecimal() exception");
     		throw e;
     	}
-    	// shortValue keeps only the low 16 bits, so values outside the short range wrap, e.g.
-    	// 40000 becomes -25536.
     	short s = b.shortValue();
-		// Checked after narrowing, so any input that wraps to -32768, such as 32768 or -32768, is
-		// refused as the null marker.
+		// -32768 is refused as the null marker.
 		if (s == -32768)
 		{
 			SQLException e = new WBSQLException(7502);

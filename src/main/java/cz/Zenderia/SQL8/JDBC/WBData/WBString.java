@@ -11,6 +11,7 @@ import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.sql.Date;
 import java.sql.SQLException;
 import java.sql.Time;
@@ -228,8 +229,8 @@ public class WBString extends WBData
 	}
 
 	/**
-	 * The text must be an integer; param_scale places the decimal point. Example: "12345" with
-	 * scale 2 gives 123.45.
+	 * The text must be a number; it is rescaled to param_scale. Example: "12345" with scale 2
+	 * gives 12345.00.
 	 */
 	public BigDecimal readBigDecimal(int param_scale)
 		throws SQLException
@@ -242,8 +243,7 @@ public class WBString extends WBData
 			retval = null;
 		else
 		{
-			BigInteger tmp_bi = new BigInteger(readString());
-			retval = new BigDecimal(tmp_bi, param_scale);
+			retval = new BigDecimal(readString()).setScale(param_scale, RoundingMode.HALF_UP);
 		}
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, 
 			"WBString::readBigDecimal(...) leave");
@@ -423,10 +423,8 @@ public class WBString extends WBData
 		{
 			try
 			{
-				// Decodes the default-charset bytes from readAsciiStream as windows-1250, so
-				// non-ASCII characters come back intact only when the platform default is
-				// windows-1250.
-				retval = new InputStreamReader(this.readAsciiStream(), "windows-1250");
+				// Encodes and decodes the value as windows-1250, the text's charset on the wire.
+				retval = new InputStreamReader(new ByteArrayInputStream(currentValue.getBytes("windows-1250")), "windows-1250");
 			}
 			catch (UnsupportedEncodingException ex)
 			{

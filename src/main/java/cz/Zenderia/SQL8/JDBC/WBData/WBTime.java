@@ -21,15 +21,15 @@ public class WBTime extends WBData {
 protected Time fetchValue, currentValue; 
 
 /**
- * Starts from the given value and then runs writeTime with the calendar, so a null t throws even
- * when isNull is true.
+ * Starts from the given value and then, unless isNull is true, runs writeTime with the calendar.
  */
 public WBTime(boolean isNull, Time t, Calendar cal)
   throws SQLException {
   this(isNull, t);
   Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
                   "WBTime::WBTime(isNull=" + (isNull ? "true" : "false") + ", t=..., cal=...) enter");
-  writeTime(t, cal);
+  if (!isNull)
+    writeTime(t, cal);
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::WBTime() leave");
   }
 

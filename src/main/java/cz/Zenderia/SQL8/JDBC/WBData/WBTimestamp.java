@@ -22,12 +22,12 @@ protected Timestamp fetchValue, currentValue;
 
 public WBTimestamp(boolean isNull, Timestamp ts, java.util.Calendar cal)
   throws SQLException {
-  // Starts from ts and then re-writes it through the calendar, so a null ts throws even when
-  // isNull is true.
+  // Starts from ts and then, unless isNull is true, re-writes it through the calendar.
   this(isNull, ts);
   Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
                   "WBTimestamp::WBTimestamp(isNull=" + (isNull ? "true" : "false") + ", ts=..., cal=...) enter");
-  writeTimestamp(ts, cal);
+  if (!isNull)
+    writeTimestamp(ts, cal);
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTimestamp::WBTimestamp() leave");
   }
 

@@ -7,6 +7,7 @@ import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 import java.util.Map;
 
@@ -190,9 +191,9 @@ public class WBTinyInt extends WBData
     Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBTinyInt::readBigDecimal(scale="+Integer.toString(scale)+") enter");
 
     BigDecimal d;
-    // Scale is applied to the unscaled integer, so value 25 with scale 1 reads as 2.5, not 25.0.
+    // The integer is rescaled, so value 25 with scale 1 reads as 25.0.
     if (currentValueIsNull) d=null;
-    else { BigInteger i=new BigInteger(readString()); d=new BigDecimal(i, scale); }
+    else { BigInteger i=new BigInteger(readString()); d=new BigDecimal(i).setScale(scale, RoundingMode.HALF_UP); }
 
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTinyInt::readBigDecimal(...) leave");
 
@@ -263,17 +264,15 @@ public class WBTinyInt extends WBData
     Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBTinyInt::writeBigDecimal(b=...) enter");
 
     // Only values with no fractional digits are accepted; 1.5 (scale 1) fails, while 1.0 (scale 1)
-    // fails as well.
+    // fails as well. A value outside the byte range, such as 300, fails too.
     int i=b.scale();
-    if (i>0)
+    if (i>0 || b.compareTo(BigDecimal.valueOf(Byte.MIN_VALUE))<0 || b.compareTo(BigDecimal.valueOf(Byte.MAX_VALUE))>0)
     {
       WBSQLException e=new WBSQLException(7500);
       Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBTinyInt::writeBigDecimal() exception");
       throw e;
     }
 
-    // byteValue keeps only the low 8 bits, so 300 is stored as 44 without an error; only the -128
-    // result is caught below.
     byte value=b.byteValue();
     if (value==Byte.MIN_VALUE)
     {
