@@ -6,7 +6,6 @@ import cz.Zenderia.SQL8.JDBC.WBSQLException;
 import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.sql.SQLException;
 import java.util.Map;
