@@ -47,7 +47,7 @@ public class ClobPullImpl implements Clob
 
     try
     {
-      input.seek(pos - 1);
+      input.seek(Math.min(pos - 1, input.getLength()));
       int n;
       while (i < len && (n = input.read(readBuf, i, len - i)) > 0)
         i += n;

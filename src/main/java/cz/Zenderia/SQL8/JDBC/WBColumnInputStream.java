@@ -150,12 +150,12 @@ public class WBColumnInputStream extends InputStream
       
     Monitor.println(Monitor.MG_DATA | Monitor.MT_VALUE, " maxlen = " + Integer.toString(maxlen) + " maxFieldSize = " + 
         Integer.toString(maxFieldSize) + " len = " + Integer.toString(len));
-    // Reaching the field-size limit returns 0, not -1.
+    // Reaching the field-size limit ends the stream: -1.
     if (maxlen < 1)
     {
       Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC,
-      "WBColumnInputStream::read(0) leave"); 
-      return 0;
+      "WBColumnInputStream::read(-1) leave"); 
+      return -1;
     }
     
 
@@ -190,9 +190,11 @@ public class WBColumnInputStream extends InputStream
       } 
       catch (Exception e)
       {
-        // Any failure discards the whole call's count, so the call returns -1 even if buffered
-        // bytes were copied.
-        count = 0;
+        // A failure drops the old block; the bytes already copied are returned, and with none the
+        // failure is thrown.
+        result = null;
+        if (count == 0)
+          throw new IOException(e);
       }
     }
     // TODO - check the range of count

@@ -35,16 +35,16 @@ public class WBInputStreamReader extends InputStream{
             return -1;
         }
 
-        // windows-1250 is single-byte, so rc chars encode to rc bytes. Slots past rc are encoded
-        // but not copied.
-        byte[] result = new String(cs).getBytes("windows-1250");
+        // Only the rc chars read are encoded; a surrogate pair gives one byte, so the byte count
+        // may be less than rc.
+        byte[] result = new String(cs,0,rc).getBytes("windows-1250");
 
-        System.arraycopy(result,0,b,0,rc);
-        return rc;
+        System.arraycopy(result,0,b,0,result.length);
+        return result.length;
     }
 
     /**
-     * len counts chars here too. Bytes land at off..off+rc-1.
+     * len counts chars here too. Bytes land at off on, one a char, one a surrogate pair.
      */
     public int read(byte[] b, int off, int len) throws IOException{
         char[] cs = new char[len];
@@ -53,9 +53,9 @@ public class WBInputStreamReader extends InputStream{
             return -1;
         }
 
-        byte[] result = new String(cs).getBytes("windows-1250");
-        System.arraycopy(result,0,b,off,rc);
-        return rc;
+        byte[] result = new String(cs,0,rc).getBytes("windows-1250");
+        System.arraycopy(result,0,b,off,result.length);
+        return result.length;
     }
 
     /**

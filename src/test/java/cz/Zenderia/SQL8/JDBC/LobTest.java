@@ -161,4 +161,53 @@ class LobTest
 		in.reset();
 		assertEquals('1', in.read());
 	}
+
+	@Test
+	void readsPastTheEndOrTheFieldSizeEndAndFailuresAreThrown() throws Exception
+	{
+		Connection con = connect();
+		Statement st = table(con, "endlob");
+		ResultSet rs = st.executeQuery("SELECT c, b FROM endlob WHERE id = 1");
+		assertTrue(rs.next());
+		assertEquals(0, rs.getBlob(2).getBytes(200005, 5).length);
+		assertEquals("", rs.getClob(1).getSubString(100005, 5));
+		InputStream in = rs.getBinaryStream(2);
+		byte[] buf = new byte[70000];
+		assertEquals(10, in.read(buf, 0, 10));
+		rs.close();
+		assertEquals(63990, in.read(buf, 0, 70000));
+		assertThrows(IOException.class, () -> in.read(buf, 0, 10));
+
+		Statement limited = con.createStatement();
+		limited.setMaxFieldSize(100);
+		rs = limited.executeQuery("SELECT b FROM endlob WHERE id = 1");
+		assertTrue(rs.next());
+		InputStream capped = rs.getBinaryStream(1);
+		assertEquals(100, capped.read(buf));
+		assertEquals(-1, capped.read());
+
+		CallableStatement cs = con.prepareCall("{? = call REPEAT(?, 1000)}");
+		cs.registerOutParameter(1, Types.LONGVARCHAR);
+		cs.setString(2, "abcde");
+		cs.execute();
+		assertEquals("", cs.getClob(1).getSubString(5009, 3));
+		cs = con.prepareCall("{? = call STRINGTOUTF8(REPEAT(?, 1000))}");
+		cs.registerOutParameter(1, Types.LONGVARBINARY);
+		cs.setString(2, "abcde");
+		cs.execute();
+		assertEquals(0, cs.getBlob(1).getBytes(5009, 3).length);
+	}
+
+	@Test
+	void writesReaderTextWithSurrogatePairs() throws Exception
+	{
+		Connection con = connect();
+		con.createStatement().executeUpdate("CREATE TABLE pairlob (id INT PRIMARY KEY, c CLOB)");
+		PreparedStatement ps = con.prepareStatement("INSERT INTO pairlob VALUES (1, ?)");
+		ps.setCharacterStream(1, new StringReader("\uD83D\uDE00" + TEXT), TEXT.length() + 2);
+		assertEquals(1, ps.executeUpdate());
+		ResultSet rs = con.createStatement().executeQuery("SELECT c FROM pairlob");
+		assertTrue(rs.next());
+		assertEquals("?" + TEXT, rs.getString(1));
+	}
 }
