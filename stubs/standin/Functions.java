@@ -16,9 +16,10 @@ public class Functions
 	/**
 	 * The SQL_TSI_ interval names of TIMESTAMPADD and TIMESTAMPDIFF, as lengths in seconds.
 	 */
-	private final static String[] INTERVALS = { "SECOND", "MINUTE", "HOUR", "DAY", "WEEK" };
+	private final static String[] INTERVALS = { "SECOND", "MINUTE", "HOUR", "DAY", "WEEK", "QUARTER" };
 	private final static int[] SECONDS = { WBFunctionString.SQL_TSI_SECOND, WBFunctionString.SQL_TSI_MINUTE,
-			WBFunctionString.SQL_TSI_HOUR, WBFunctionString.SQL_TSI_DAY, WBFunctionString.SQL_TSI_WEEK };
+			WBFunctionString.SQL_TSI_HOUR, WBFunctionString.SQL_TSI_DAY, WBFunctionString.SQL_TSI_WEEK,
+			WBFunctionString.SQL_TSI_QUARTER };
 
 	static void register(Connection h2) throws SQLException
 	{
@@ -26,6 +27,7 @@ public class Functions
 			st.execute("CREATE ALIAS IF NOT EXISTS STRCAT FOR 'standin.Functions.strcat'");
 			st.execute("CREATE ALIAS IF NOT EXISTS STRINSERT FOR 'standin.Functions.strinsert'");
 			st.execute("CREATE ALIAS IF NOT EXISTS STRDELETE FOR 'standin.Functions.strdelete'");
+			st.execute("CREATE ALIAS IF NOT EXISTS ARCTAN FOR 'java.lang.Math.atan'");
 		}
 		for (int i = 0; i < INTERVALS.length; i++)
 			try (PreparedStatement ps = h2.prepareStatement("CREATE CONSTANT IF NOT EXISTS \"SQL_TSI_" + INTERVALS[i] + "\" VALUE ? * INTERVAL '1' SECOND")) {

@@ -16,7 +16,7 @@ public class WBFunctionString {
     public static int SQL_TSI_DAY = 60*60*24;
     public static int SQL_TSI_WEEK = 60*60*24*7;
     public static int SQL_TSI_MONTH = 60*60*24*30;
-    public static int SQL_TSI_QUARTER = 60*60*24*30;
+    public static int SQL_TSI_QUARTER = 60*60*24*90;
     public static int SQL_TSI_YEAR = 60*60*24*365;
 
     /**
@@ -120,13 +120,18 @@ public class WBFunctionString {
         addToData(WB_FN_ACOS|WB_FN_IMPLEMENTED,"ACOS","("+Double.toString(Math.PI)+"/2-ARCTAN(<<param1>>/sqrt(1-<<param1>>*<<param1>>)))");
         addToData(WB_FN_ASIN|WB_FN_IMPLEMENTED,"ASIN","ARCTAN(<<param1>>/sqrt(1-<<param1>>*<<param1>>))");
         addToData(WB_FN_ATAN|WB_FN_IMPLEMENTED,"ATAN","ARCTAN(<<param1>>)");
-        addToData(WB_FN_ATAN2|WB_FN_IMPLEMENTED,"ATAN2","ARCTAN(<<param1>>/<<param2>>)");
-        addToData(WB_FN_CEILING|WB_FN_IMPLEMENTED,"CEILING","TRUNC(<<param1>>+1)");
+        // 2*ARCTAN(y/(SQRT(x*x+y*y)+x)) keeps the quadrant. Its divisor is 0 only for y = 0 and
+        // x <= 0, where COALESCE gives PI for x < 0 and 0 for x = 0; adding y, 0 there, keeps a
+        // NULL y NULL.
+        addToData(WB_FN_ATAN2|WB_FN_IMPLEMENTED,"ATAN2","COALESCE(2*ARCTAN((<<param1>>)/NULLIF(SQRT((<<param2>>)*(<<param2>>)+(<<param1>>)*(<<param1>>))+(<<param2>>),0)),(ABS(<<param2>>)-(<<param2>>)+(<<param1>>))*"+Double.toString(Math.PI)+"/2/ABS(COALESCE(NULLIF(<<param2>>,0),1)))");
+        // TRUNC(TRUNC(x)-x+1) is 1 for a whole x and for x < 0, and 0 for a positive fraction.
+        addToData(WB_FN_CEILING|WB_FN_IMPLEMENTED,"CEILING","(TRUNC(<<param1>>)-TRUNC(TRUNC(<<param1>>)-(<<param1>>)+1)+1)");
         addToData(WB_FN_COS|WB_FN_IMPLEMENTED,"COS","COS(<<param1>>)");
         addToData(WB_FN_COT|WB_FN_IMPLEMENTED,"COT","(COS(<<param1>>)/SIN(<<param1>>))");
         addToData(WB_FN_DEGREES|WB_FN_IMPLEMENTED,"DEGREES","((<<param1>>*180)/"+Double.toString(Math.PI)+")");
         addToData(WB_FN_EXP|WB_FN_IMPLEMENTED,"EXP","EXP(<<param1>>)");
-        addToData(WB_FN_FLOOR|WB_FN_IMPLEMENTED,"FLOOR","TRUNC(<<param1>>)");
+        // TRUNC(x-TRUNC(x)+1) is 0 for a negative fraction and 1 otherwise.
+        addToData(WB_FN_FLOOR|WB_FN_IMPLEMENTED,"FLOOR","(TRUNC(<<param1>>)+TRUNC((<<param1>>)-TRUNC(<<param1>>)+1)-1)");
         //TODO add data_type support
         addToData(WB_FN_LOG|WB_FN_IMPLEMENTED,"LOG","LN(<<param1>>)");
         addToData(WB_FN_LOG10|WB_FN_IMPLEMENTED,"LOG10","(LN(<<param1>>)/LN(10))");
@@ -159,11 +164,11 @@ public class WBFunctionString {
         // by param3-1. For "a" in "abcabc" from 3: "cabc" gives 2, 2+3-1 = 4. A 0 (not found)
         // becomes NULL, so COALESCE returns 0 rather than param3-1.
         addToData(WB_FN_LOCATE|WB_FN_IMPLEMENTED,"LOCATE","COALESCE(NULLIF(POSITION(<<param1>> IN SUBSTRING(<<param2>> FROM <<param3-implicit=1>>)),0)+<<param3-implicit=1>>-1,0)");
-        addToData(WB_FN_LTRIM|WB_FN_IMPLEMENTED,"LTRIM","STRTRIM(<<param1>>)");
+        addToData(WB_FN_LTRIM|WB_FN_IMPLEMENTED,"LTRIM","TRIM(LEADING FROM <<param1>>)");
         addToData(WB_FN_REPEAT,"REPEAT","");
         addToData(WB_FN_REPLACE,"REPLACE","");
         addToData(WB_FN_RIGHT|WB_FN_IMPLEMENTED,"RIGHT","SUBSTRING(<<param1>> FROM CHAR_LENGTH(<<param1>>)+1-<<param2>>)");
-        addToData(WB_FN_RTRIM|WB_FN_IMPLEMENTED,"RTRIM","STRTRIM(<<param1>>)");
+        addToData(WB_FN_RTRIM|WB_FN_IMPLEMENTED,"RTRIM","TRIM(TRAILING FROM <<param1>>)");
         addToData(WB_FN_SOUNDEX,"SOUNDEX","");
         addToData(WB_FN_SPACE,"SPACE","");
         addToData(WB_FN_SUBSTRING|WB_FN_IMPLEMENTED,"SUBSTRING","SUBSTRING(<<param1>> FROM <<param2>> FOR <<param3>>)");
@@ -183,7 +188,7 @@ public class WBFunctionString {
         // Keeps the date2str format 2 text after its first period.
         addToData(WB_FN_MONTHNAME|WB_FN_IMPLEMENTED,"MONTHNAME","SUBSTRING(date2str(<<param1>>,2) FROM (POSITION('.' IN date2str(<<param1>>,2))+1))");
         addToData(WB_FN_NOW|WB_FN_IMPLEMENTED,"NOW","DATETIME2TIMESTAMP(TODAY,NOW)");
-        addToData(WB_FN_QUARTER|WB_FN_IMPLEMENTED,"QUARTER","(MONTH(<<param1>>) DIV 3 + 1)");
+        addToData(WB_FN_QUARTER|WB_FN_IMPLEMENTED,"QUARTER","((MONTH(<<param1>>)-1) DIV 3 + 1)");
         addToData(WB_FN_SECOND|WB_FN_IMPLEMENTED,"SECOND","SECONDS(<<param1>>)");
         //TODO add support for difference data_types
         addToData(WB_FN_TIMESTAMPADD|WB_FN_IMPLEMENTED,"TIMESTAMPADD","(<<param3>>+(<<param1>>*<<param2>>))");

@@ -26,14 +26,17 @@ public class WBSQLUtils {
 
         boolean singeleApostrophe = false;
         boolean brace = false;
+        char quote = 0;
 
         for (int i = 0; i < position; i++) {
             char c = what.charAt(i);
 
             // Quotes inside a non-escape brace do not toggle the literal state, so text such as {x
-            // 'a} is treated as a brace only.
-            if (((c == '\'') || (c == '\"')) && !brace)
+            // 'a} is treated as a brace only. Only the quote that opened a literal closes it.
+            if (((c == '\'') || (c == '\"')) && !brace && (!singeleApostrophe || (c == quote))) {
+                quote = c;
                 singeleApostrophe = !singeleApostrophe;
+            }
             else if ((c == '{') && !singeleApostrophe) {
                 // Only an unrecognised brace blocks positions. Recognised escapes such as {fn or
                 // {oj leave text inside them valid, so markers in function arguments still count.
@@ -222,10 +225,17 @@ public class WBSQLUtils {
                 // find end brace '}' not in quote
                 index = -1;
                 // The closing '}' must be outside quotes in the argument text, so "{fn concat('}',
-                // a)}" closes at the last brace.
+                // a)}" closes at the last brace. Each escape nested in the arguments, such as {fn or
+                // {d, lets one more such '}' pass, so "{fn concat({fn ucase(a)}, b)}" closes at the
+                // last brace too.
+                int nested = 0;
                 do {
-                    index = s5.indexOf("}", index+1);
-                } while ( (index!=-1) &&(!isPositionValid(s5, index)) );
+                    int from = index+1;
+                    index = s5.indexOf("}", from);
+                    for (int open = s5.indexOf("{", from); (open != -1) && (open < index); open = s5.indexOf("{", open+1))
+                        if (isPositionValid(s5, open+1))
+                            nested++;
+                } while ( (index!=-1) &&(!isPositionValid(s5, index) || (nested-- > 0)) );
 
                 if (index==-1) {                            
                     WBSQLException e = new WBSQLException(8802);

@@ -315,4 +315,26 @@ class ConnectionJobsTest
 			Monitor.setLogWriter(null);
 		}
 	}
+
+	@Test
+	void nestedEscapesQuotesAndFunctionTemplates() throws Exception
+	{
+		Connection con = StandIn.connect("Esc");
+		assertEquals("SELECT 'a\"b',  UPPER(x) ", con.nativeSQL("SELECT 'a\"b', {fn UCASE(x)}"));
+		ResultSet rs = con.createStatement().executeQuery("SELECT {fn CONCAT({fn UCASE('ab')}, 'cd')},"
+				+ " {fn TIMESTAMPADD(SQL_TSI_QUARTER, 1, {ts '2024-01-01 00:00:00'})}, {fn CEILING(2)}, {fn CEILING(-1.5)},"
+				+ " {fn FLOOR(-1.5)}, {fn LTRIM('  ab  ')}, {fn RTRIM('  ab  ')}, {fn ATAN2(1, -1)}, {fn ATAN2(1, 0)}, {fn ATAN2(0, -1)}");
+		assertTrue(rs.next());
+		assertEquals("ABcd", rs.getString(1));
+		assertEquals(Timestamp.valueOf("2024-03-31 00:00:00"), rs.getTimestamp(2));
+		assertEquals(2, rs.getInt(3));
+		assertEquals(-1, rs.getInt(4));
+		assertEquals(-2, rs.getInt(5));
+		assertEquals("ab  ", rs.getString(6));
+		assertEquals("  ab", rs.getString(7));
+		assertEquals(3 * Math.PI / 4, rs.getDouble(8), 1e-9);
+		assertEquals(Math.PI / 2, rs.getDouble(9), 1e-9);
+		assertEquals(Math.PI, rs.getDouble(10), 1e-9);
+		con.close();
+	}
 }
