@@ -61,6 +61,22 @@ public class WBSQLUtils {
     }
 
     /**
+     * True when every '(' outside quotes before position is closed, so that a comma there parts
+     * the arguments of an escape and not those of a call inside them.
+     */
+    private static boolean isOutsideParentheses (String what, int position) {
+        Monitor.println(Monitor.MG_SERVICE | Monitor.MT_ENTRY_FUNC, "WBSQLUtils::isOutsideParentheses(what='" + what + "', position=" + Integer.toString(position) + ") enter");
+        int depth = 0;
+        for (int i = 0; i < position; i++) {
+            char c = what.charAt(i);
+            if (((c == '(') || (c == ')')) && isPositionValid(what, i))
+                depth += (c == '(') ? 1 : -1;
+        }
+        Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC, "WBSQLUtils::isOutsideParentheses(" + ((depth == 0) ? "true" : "false") + ") leave");
+        return depth == 0;
+    }
+
+    /**
      * Counts '?' characters that lie outside quotes and unknown braces. A null statement gives 0.
      * For "a=? and b='?'" the result is 1.
      */
@@ -268,8 +284,9 @@ public class WBSQLUtils {
 
     /**
      * Fills the placeholders "<<paramN...>>" in template with the comma-separated arguments in
-     * what, with N counting from 1. A comma inside quotes does not split arguments. For template
-     * "UPPER(<<param1>>)" and what "x", the result is "UPPER(x)".
+     * what, with N counting from 1. A comma inside quotes or parentheses does not split arguments,
+     * so what "coalesce(a, b), c" holds two. For template "UPPER(<<param1>>)" and what "x", the
+     * result is "UPPER(x)".
      */
     private static String doEscapeReplParams(String template, String what) throws SQLException {
         Monitor.println(Monitor.MG_SERVICE | Monitor.MT_ENTRY_FUNC, "WBSQLUtils::doEscapeReplParams(what='" + template + "', params='" + what + "') enter");
@@ -301,7 +318,7 @@ public class WBSQLUtils {
                 for (xindex = 0, i = 1; (xindex!=-1) && (i<numparam); i++) {
                     do {
                         xindex = what.indexOf(",", xindex+1);
-                    } while ((xindex!=-1) &&(!isPositionValid(what, xindex)) );            
+                    } while ((xindex!=-1) &&(!isPositionValid(what, xindex) || !isOutsideParentheses(what, xindex)) );            
                 }
                 if (xindex != -1) {
                     s2 = what;
@@ -310,7 +327,7 @@ public class WBSQLUtils {
                     index = -1;
                     do {
                         index = s2.indexOf(",", index+1);
-                    } while ((index!=-1) &&(!isPositionValid(s2, index)) );
+                    } while ((index!=-1) &&(!isPositionValid(s2, index) || !isOutsideParentheses(s2, index)) );
                     if (index!=-1)
                         s4 = s2.substring(0, index);
                     else

@@ -321,11 +321,11 @@ class ConnectionJobsTest
 	{
 		Connection con = StandIn.connect("Esc");
 		assertEquals("SELECT 'a\"b',  UPPER(x) ", con.nativeSQL("SELECT 'a\"b', {fn UCASE(x)}"));
-		ResultSet rs = con.createStatement().executeQuery("SELECT {fn CONCAT({fn UCASE('ab')}, 'cd')},"
+		ResultSet rs = con.createStatement().executeQuery("SELECT {fn CONCAT({fn CONCAT('a', 'b')}, {fn UCASE('cd')})},"
 				+ " {fn TIMESTAMPADD(SQL_TSI_QUARTER, 1, {ts '2024-01-01 00:00:00'})}, {fn CEILING(2)}, {fn CEILING(-1.5)},"
 				+ " {fn FLOOR(-1.5)}, {fn LTRIM('  ab  ')}, {fn RTRIM('  ab  ')}, {fn ATAN2(1, -1)}, {fn ATAN2(1, 0)}, {fn ATAN2(0, -1)}");
 		assertTrue(rs.next());
-		assertEquals("ABcd", rs.getString(1));
+		assertEquals("abCD", rs.getString(1));
 		assertEquals(Timestamp.valueOf("2024-03-31 00:00:00"), rs.getTimestamp(2));
 		assertEquals(2, rs.getInt(3));
 		assertEquals(-1, rs.getInt(4));
