@@ -26,14 +26,17 @@ public class WBSQLUtils {
 
         boolean singeleApostrophe = false;
         boolean brace = false;
+        char quote = 0;
 
         for (int i = 0; i < position; i++) {
             char c = what.charAt(i);
 
             // Quotes inside a non-escape brace do not toggle the literal state, so text such as {x
-            // 'a} is treated as a brace only.
-            if (((c == '\'') || (c == '\"')) && !brace)
+            // 'a} is treated as a brace only. Only the quote that opened a literal closes it.
+            if (((c == '\'') || (c == '\"')) && !brace && (!singeleApostrophe || (c == quote))) {
+                quote = c;
                 singeleApostrophe = !singeleApostrophe;
+            }
             else if ((c == '{') && !singeleApostrophe) {
                 // Only an unrecognised brace blocks positions. Recognised escapes such as {fn or
                 // {oj leave text inside them valid, so markers in function arguments still count.
@@ -55,6 +58,22 @@ public class WBSQLUtils {
         boolean result = !singeleApostrophe && !brace;
         Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC, "WBSQLUtils::isPositionValid(" + ((result) ? "true" : "false") + ") leave");
         return result;
+    }
+
+    /**
+     * True when every '(' outside quotes before position is closed, so that a comma there parts
+     * the arguments of an escape and not those of a call inside them.
+     */
+    private static boolean isOutsideParentheses (String what, int position) {
+        Monitor.println(Monitor.MG_SERVICE | Monitor.MT_ENTRY_FUNC, "WBSQLUtils::isOutsideParentheses(what='" + what + "', position=" + Integer.toString(position) + ") enter");
+        int depth = 0;
+        for (int i = 0; i < position; i++) {
+            char c = what.charAt(i);
+            if (((c == '(') || (c == ')')) && isPositionValid(what, i))
+                depth += (c == '(') ? 1 : -1;
+        }
+        Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC, "WBSQLUtils::isOutsideParentheses(" + ((depth == 0) ? "true" : "false") + ") leave");
+        return depth == 0;
     }
 
     /**
@@ -222,10 +241,17 @@ public class WBSQLUtils {
                 // find end brace '}' not in quote
                 index = -1;
                 // The closing '}' must be outside quotes in the argument text, so "{fn concat('}',
-                // a)}" closes at the last brace.
+                // a)}" closes at the last brace. Each escape nested in the arguments, such as {fn or
+                // {d, lets one more such '}' pass, so "{fn concat({fn ucase(a)}, b)}" closes at the
+                // last brace too.
+                int nested = 0;
                 do {
-                    index = s5.indexOf("}", index+1);
-                } while ( (index!=-1) &&(!isPositionValid(s5, index)) );
+                    int from = index+1;
+                    index = s5.indexOf("}", from);
+                    for (int open = s5.indexOf("{", from); (open != -1) && (open < index); open = s5.indexOf("{", open+1))
+                        if (isPositionValid(s5, open+1))
+                            nested++;
+                } while ( (index!=-1) &&(!isPositionValid(s5, index) || (nested-- > 0)) );
 
                 if (index==-1) {                            
                     WBSQLException e = new WBSQLException(8802);
@@ -258,8 +284,9 @@ public class WBSQLUtils {
 
     /**
      * Fills the placeholders "<<paramN...>>" in template with the comma-separated arguments in
-     * what, with N counting from 1. A comma inside quotes does not split arguments. For template
-     * "UPPER(<<param1>>)" and what "x", the result is "UPPER(x)".
+     * what, with N counting from 1. A comma inside quotes or parentheses does not split arguments,
+     * so what "coalesce(a, b), c" holds two. For template "UPPER(<<param1>>)" and what "x", the
+     * result is "UPPER(x)".
      */
     private static String doEscapeReplParams(String template, String what) throws SQLException {
         Monitor.println(Monitor.MG_SERVICE | Monitor.MT_ENTRY_FUNC, "WBSQLUtils::doEscapeReplParams(what='" + template + "', params='" + what + "') enter");
@@ -291,7 +318,7 @@ public class WBSQLUtils {
                 for (xindex = 0, i = 1; (xindex!=-1) && (i<numparam); i++) {
                     do {
                         xindex = what.indexOf(",", xindex+1);
-                    } while ((xindex!=-1) &&(!isPositionValid(what, xindex)) );            
+                    } while ((xindex!=-1) &&(!isPositionValid(what, xindex) || !isOutsideParentheses(what, xindex)) );            
                 }
                 if (xindex != -1) {
                     s2 = what;
@@ -300,7 +327,7 @@ public class WBSQLUtils {
                     index = -1;
                     do {
                         index = s2.indexOf(",", index+1);
-                    } while ((index!=-1) &&(!isPositionValid(s2, index)) );
+                    } while ((index!=-1) &&(!isPositionValid(s2, index) || !isOutsideParentheses(s2, index)) );
                     if (index!=-1)
                         s4 = s2.substring(0, index);
                     else
