@@ -116,9 +116,11 @@ public class WBFunctionString {
         // Entries must stay in ascending ordinal order, because getTriplet's subset test relies on
         // it. The third argument is the WinBase text, where <<paramN>> marks the Nth argument.
         // Entries without WB_FN_IMPLEMENTED carry an empty string.
+        // An argument that is an operand of an operator is put in parentheses, so that
+        // {fn POWER(2, 1+1)} gives 4.
         addToData(WB_FN_ABS|WB_FN_IMPLEMENTED,"ABS","ABS(<<param1>>)");
-        addToData(WB_FN_ACOS|WB_FN_IMPLEMENTED,"ACOS","("+Double.toString(Math.PI)+"/2-ARCTAN(<<param1>>/sqrt(1-<<param1>>*<<param1>>)))");
-        addToData(WB_FN_ASIN|WB_FN_IMPLEMENTED,"ASIN","ARCTAN(<<param1>>/sqrt(1-<<param1>>*<<param1>>))");
+        addToData(WB_FN_ACOS|WB_FN_IMPLEMENTED,"ACOS","("+Double.toString(Math.PI)+"/2-ARCTAN((<<param1>>)/sqrt(1-(<<param1>>)*(<<param1>>))))");
+        addToData(WB_FN_ASIN|WB_FN_IMPLEMENTED,"ASIN","ARCTAN((<<param1>>)/sqrt(1-(<<param1>>)*(<<param1>>)))");
         addToData(WB_FN_ATAN|WB_FN_IMPLEMENTED,"ATAN","ARCTAN(<<param1>>)");
         // 2*ARCTAN(y/(SQRT(x*x+y*y)+x)) keeps the quadrant. Its divisor is 0 only for y = 0 and
         // x <= 0, where COALESCE gives PI for x < 0 and 0 for x = 0; adding y, 0 there, keeps a
@@ -128,29 +130,29 @@ public class WBFunctionString {
         addToData(WB_FN_CEILING|WB_FN_IMPLEMENTED,"CEILING","(TRUNC(<<param1>>)-TRUNC(TRUNC(<<param1>>)-(<<param1>>)+1)+1)");
         addToData(WB_FN_COS|WB_FN_IMPLEMENTED,"COS","COS(<<param1>>)");
         addToData(WB_FN_COT|WB_FN_IMPLEMENTED,"COT","(COS(<<param1>>)/SIN(<<param1>>))");
-        addToData(WB_FN_DEGREES|WB_FN_IMPLEMENTED,"DEGREES","((<<param1>>*180)/"+Double.toString(Math.PI)+")");
+        addToData(WB_FN_DEGREES|WB_FN_IMPLEMENTED,"DEGREES","(((<<param1>>)*180)/"+Double.toString(Math.PI)+")");
         addToData(WB_FN_EXP|WB_FN_IMPLEMENTED,"EXP","EXP(<<param1>>)");
         // TRUNC(x-TRUNC(x)+1) is 0 for a negative fraction and 1 otherwise.
         addToData(WB_FN_FLOOR|WB_FN_IMPLEMENTED,"FLOOR","(TRUNC(<<param1>>)+TRUNC((<<param1>>)-TRUNC(<<param1>>)+1)-1)");
         //TODO add data_type support
         addToData(WB_FN_LOG|WB_FN_IMPLEMENTED,"LOG","LN(<<param1>>)");
         addToData(WB_FN_LOG10|WB_FN_IMPLEMENTED,"LOG10","(LN(<<param1>>)/LN(10))");
-        addToData(WB_FN_MOD|WB_FN_IMPLEMENTED,"MOD","(<<param1>> MOD <<param2>>)");
+        addToData(WB_FN_MOD|WB_FN_IMPLEMENTED,"MOD","((<<param1>>) MOD (<<param2>>))");
         addToData(WB_FN_PI|WB_FN_IMPLEMENTED,"PI","("+Double.toString(Math.PI)+")");
         // Relies on LN, so the base must be positive.
-        addToData(WB_FN_POWER|WB_FN_IMPLEMENTED,"POWER","EXP(<<param2>>*(LN(<<param1>>)))");
-        addToData(WB_FN_RADIANS|WB_FN_IMPLEMENTED,"RADIANS","(<<param1>>*("+Double.toString(Math.PI)+"/180))");
+        addToData(WB_FN_POWER|WB_FN_IMPLEMENTED,"POWER","EXP((<<param2>>)*(LN(<<param1>>)))");
+        addToData(WB_FN_RADIANS|WB_FN_IMPLEMENTED,"RADIANS","((<<param1>>)*("+Double.toString(Math.PI)+"/180))");
         addToData(WB_FN_RAND,"RAND","");
         // EXP(<<param2>>*LN(10)) is 10^param2. With param2 = 2 the value is scaled by 100,
         // rounded, then divided back.
-        addToData(WB_FN_ROUND|WB_FN_IMPLEMENTED,"ROUND","((ROUND(<<param1>>*EXP(<<param2>>*LN(10))))/EXP(<<param2>>*LN(10)))");
+        addToData(WB_FN_ROUND|WB_FN_IMPLEMENTED,"ROUND","((ROUND((<<param1>>)*EXP((<<param2>>)*LN(10))))/EXP((<<param2>>)*LN(10)))");
         // NULLIF turns 0 into 1 for the divisor, so 0 gives 0/1 = 0 instead of dividing by zero,
         // and -5 gives -5/5 = -1.
-        addToData(WB_FN_SIGN|WB_FN_IMPLEMENTED,"SIGN","(<<param1>>/ABS(COALESCE(NULLIF(<<param1>>,0),1)))");
+        addToData(WB_FN_SIGN|WB_FN_IMPLEMENTED,"SIGN","((<<param1>>)/ABS(COALESCE(NULLIF(<<param1>>,0),1)))");
         addToData(WB_FN_SIN|WB_FN_IMPLEMENTED,"SIN","SIN(<<param1>>)");
         addToData(WB_FN_SQRT|WB_FN_IMPLEMENTED,"SQRT","SQRT(<<param1>>)");
         addToData(WB_FN_TAN|WB_FN_IMPLEMENTED,"TAN","(SIN(<<param1>>)/COS(<<param1>>))");
-        addToData(WB_FN_TRUNCATE|WB_FN_IMPLEMENTED,"TRUNCATE","((TRUNC(<<param1>>*EXP(<<param2>>*LN(10))))/EXP(<<param2>>*LN(10)))");
+        addToData(WB_FN_TRUNCATE|WB_FN_IMPLEMENTED,"TRUNCATE","((TRUNC((<<param1>>)*EXP((<<param2>>)*LN(10))))/EXP((<<param2>>)*LN(10)))");
 
         addToData(WB_FN_ASCII|WB_FN_IMPLEMENTED,"ASCII","ORD(SUBSTRING(<<param1>> FROM 1 FOR 1))");
         addToData(WB_FN_CHAR|WB_FN_IMPLEMENTED,"CHAR","CHR(<<param1>>)");
@@ -167,7 +169,7 @@ public class WBFunctionString {
         addToData(WB_FN_LTRIM|WB_FN_IMPLEMENTED,"LTRIM","TRIM(LEADING FROM <<param1>>)");
         addToData(WB_FN_REPEAT,"REPEAT","");
         addToData(WB_FN_REPLACE,"REPLACE","");
-        addToData(WB_FN_RIGHT|WB_FN_IMPLEMENTED,"RIGHT","SUBSTRING(<<param1>> FROM CHAR_LENGTH(<<param1>>)+1-<<param2>>)");
+        addToData(WB_FN_RIGHT|WB_FN_IMPLEMENTED,"RIGHT","SUBSTRING(<<param1>> FROM CHAR_LENGTH(<<param1>>)+1-(<<param2>>))");
         addToData(WB_FN_RTRIM|WB_FN_IMPLEMENTED,"RTRIM","TRIM(TRAILING FROM <<param1>>)");
         addToData(WB_FN_SOUNDEX,"SOUNDEX","");
         addToData(WB_FN_SPACE,"SPACE","");
@@ -191,8 +193,8 @@ public class WBFunctionString {
         addToData(WB_FN_QUARTER|WB_FN_IMPLEMENTED,"QUARTER","((MONTH(<<param1>>)-1) DIV 3 + 1)");
         addToData(WB_FN_SECOND|WB_FN_IMPLEMENTED,"SECOND","SECONDS(<<param1>>)");
         //TODO add support for difference data_types
-        addToData(WB_FN_TIMESTAMPADD|WB_FN_IMPLEMENTED,"TIMESTAMPADD","(<<param3>>+(<<param1>>*<<param2>>))");
-        addToData(WB_FN_TIMESTAMPDIFF|WB_FN_IMPLEMENTED,"TIMESTAMPDIFF","TRUNC((<<param3>>-<<param2>>)/<<param1>>)");
+        addToData(WB_FN_TIMESTAMPADD|WB_FN_IMPLEMENTED,"TIMESTAMPADD","(<<param3>>+(<<param1>>*(<<param2>>)))");
+        addToData(WB_FN_TIMESTAMPDIFF|WB_FN_IMPLEMENTED,"TIMESTAMPDIFF","TRUNC((<<param3>>-(<<param2>>))/<<param1>>)");
         // Days 0 to 6 since the start of the year are week 1.
         addToData(WB_FN_WEEK|WB_FN_IMPLEMENTED,"WEEK","(TRUNC(<<param1>>-MAKE_DATE(1,1,YEAR(<<param1>>))) DIV 7 + 1)");
         addToData(WB_FN_YEAR|WB_FN_IMPLEMENTED,"YEAR","YEAR(<<param1>>)");

@@ -201,10 +201,10 @@ class ConnectionJobsTest
 	{
 		Connection con = StandIn.connect("Esc");
 		Statement st = con.createStatement();
-		assertEquals("SELECT  EXP(3*(LN(2))) ", con.nativeSQL("SELECT {fn POWER(2,3)}"));
+		assertEquals("SELECT  EXP((3)*(LN(2))) ", con.nativeSQL("SELECT {fn POWER(2,3)}"));
 		st.executeUpdate("CREATE TABLE w (a TIMESTAMP, b TIMESTAMP)");
 		st.executeUpdate("INSERT INTO w VALUES ({ts '2024-02-27 10:00:00'}, {ts '2024-02-28 12:30:00'})");
-		ResultSet rs = st.executeQuery("SELECT {fn POWER(2, 10)}, {fn INSERT('abcdef', 2, 3, 'XY')},"
+		ResultSet rs = st.executeQuery("SELECT {fn POWER(2, 5+5)}, {fn INSERT('abcdef', 2, 3, 'XY')},"
 				+ " {fn TIMESTAMPADD(SQL_TSI_DAY, 3, a)}, {fn TIMESTAMPDIFF(SQL_TSI_HOUR, a, b)} FROM w");
 		assertTrue(rs.next());
 		assertEquals(1024, rs.getDouble(1), 1e-9);
