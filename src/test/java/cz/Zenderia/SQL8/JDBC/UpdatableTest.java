@@ -180,6 +180,7 @@ class UpdatableTest
 		assertThrows(SQLException.class, () -> rs.updateBigDecimal(3, new BigDecimal("40000")));
 		assertThrows(SQLException.class, () -> rs.updateBigDecimal(4, new BigDecimal("4294967303")));
 		assertThrows(SQLException.class, () -> rs.updateObject(3, new BigDecimal("40000")));
+		assertThrows(SQLException.class, () -> rs.updateObject(3, 70000));
 		rs.updateObject(4, new BigDecimal("12.7"));
 		rs.updateRow();
 		assertEquals("1,1,1,12;", rows("SELECT * FROM ranges"));

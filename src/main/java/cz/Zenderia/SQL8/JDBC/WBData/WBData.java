@@ -2036,8 +2036,8 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Integer) {
 				writeInt(((Integer) x).intValue());
 			} else if (x instanceof Long) {
-				// Only the low 32 bits are kept, so 4294967297 becomes 1.
-				writeInt(((Long) x).intValue());
+				// A value outside the int range, such as 4294967297, is refused.
+				writeBigDecimal(BigDecimal.valueOf(((Long) x).longValue()));
 			} else if (x instanceof Float) {
 				// Casting a float or double to int saturates. 3.0e10 becomes Integer.MAX_VALUE,
 				// and NaN becomes 0.
@@ -2067,10 +2067,10 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 					writeShort((short)0);
 				}
 			} else if (x instanceof Integer) {
-				// shortValue() keeps the low 16 bits, so 70000 becomes 4464.
-				writeShort(((Integer) x).shortValue());
+				// A value outside the short range, such as 70000, is refused.
+				writeBigDecimal(BigDecimal.valueOf(((Integer) x).longValue()));
 			} else if (x instanceof Long) {
-				writeShort((short) ((Long) x).shortValue());
+				writeBigDecimal(BigDecimal.valueOf(((Long) x).longValue()));
 			} else if (x instanceof Float) {
 				// The cast goes through int first, then keeps the low 16 bits. 70000.0 becomes
 				// 4464, not Short.MAX_VALUE.
@@ -2100,10 +2100,10 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 					writeByte((byte) 0);
 				}
 			} else if (x instanceof Integer) {
-				// Only the low 8 bits are kept, so 300 becomes 44 and 200 becomes -56.
-				writeByte((byte) ((Integer) x).byteValue());
+				// A value outside the byte range, such as 300, is refused.
+				writeBigDecimal(BigDecimal.valueOf(((Integer) x).longValue()));
 			} else if (x instanceof Long) {
-				writeByte((byte) ((Long) x).byteValue());
+				writeBigDecimal(BigDecimal.valueOf(((Long) x).longValue()));
 			} else if (x instanceof Float) {
 				writeByte((byte) ((Float) x).floatValue());
 			} else if (x instanceof Double) {
