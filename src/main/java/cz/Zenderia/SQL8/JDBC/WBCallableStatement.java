@@ -6,7 +6,6 @@ import cz.Zenderia.SQL8.JDBC.WBPacket.WBPullParamsPacket;
 import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.net.URL;
 import java.sql.Array;
@@ -710,10 +709,6 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
       BigDecimal aux = wbData.readBigDecimal();
       Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_VALUE,
           "WBCallableStatement::getBigDecimal: aux = >"+aux.toString()+"<"); //$NON-NLS-1$ //$NON-NLS-2$
-      // The unscaled value is only traced.
-      BigInteger bInt = aux.unscaledValue();
-      Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_VALUE,
-          "WBCallableStatement::getBigDecimal: bInt= >"+bInt.toString()+"<"); //$NON-NLS-1$ //$NON-NLS-2$
       // The value is rescaled, rounding half up. For example, a fetched 12.345 with scale 1
       // returns 12.3, and with scale 5 it returns 12.34500.
       retVal = aux.setScale(scale, RoundingMode.HALF_UP);

@@ -125,6 +125,8 @@ public class CallableTest
 		cs.execute();
 		assertEquals(-5000000000L, cs.getLong(1));
 		assertEquals(0.125, cs.getDouble(2));
+		assertEquals(new BigDecimal("0.1"), cs.getBigDecimal(2, 1));
+		assertEquals(new BigDecimal("0.12500"), cs.getBigDecimal(2, 5));
 		assertTrue(cs.getBoolean(3));
 		assertEquals(Date.valueOf("2001-02-03"), cs.getDate(4));
 
@@ -142,21 +144,6 @@ public class CallableTest
 		cs.execute();
 		assertNull(cs.getString(1));
 		assertTrue(cs.wasNull());
-		con.close();
-	}
-
-	@Test
-	void getBigDecimalWithScaleRescalesTheValue() throws Exception
-	{
-		Connection con = StandIn.connect("Call");
-		CallableStatement cs = con.prepareCall("{call typed(?, ?, ?, ?)}");
-		cs.setString(1, "");
-		cs.registerOutParameter(2, Types.DOUBLE);
-		cs.setString(3, "");
-		cs.setString(4, "");
-		cs.execute();
-		assertEquals(new BigDecimal("0.1"), cs.getBigDecimal(2, 1));
-		assertEquals(new BigDecimal("0.12500"), cs.getBigDecimal(2, 5));
 		con.close();
 	}
 }
