@@ -169,7 +169,7 @@ public abstract class WBPacket implements WBPacketInterface
 	public final static  int SUBOP_BACKUP         = 37;
 	public final static  int SUBOP_INTEGRITY      = 38;
 
-	public final static  int DATA_END_MARK        = (int) 169;
+	public final static  int DATA_END_MARK        = 169;
 
 	public final static  int NET_HEADER_SIZE      = 4;
 
@@ -192,7 +192,7 @@ public abstract class WBPacket implements WBPacketInterface
 	/**
 	 * Every bit set, which equals -1 as an int.
 	 */
-	public static final int OK_MASK               = (int) 0xFFFFFFFF;
+	public static final int OK_MASK               = 0xFFFFFFFF;
 
 	protected Buffer        sendBuffer            = null;
 

@@ -26,7 +26,7 @@ public class WBSendParamPacket extends WBDynParPacket
 		sendBuffer.setPos(14);
 		
 		sendBuffer.writeShort2Short((short)paramPos);
-		sendBuffer.writeLong2UINT((long)length);		
+		sendBuffer.writeLong2UINT(length);		
 		sendBuffer.writeLong2UINT(offset);
 		// Only the first length bytes of value are written, so length must not exceed
 		// value.length.
