@@ -8,7 +8,7 @@ public class WBDeleteRecordPacket extends WBRequestPacket
   public WBDeleteRecordPacket(long cursor, long record)
   {
     // The base class writes the cursor and record together with request code 8.
-    super(cursor, record, 8);
+    super(cursor, record, OP_DELETE);
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBDeleteRecordPacket::WBDeleteRecordPacket(cursor="+Long.toString(cursor)+", record="+Long.toString(record)+") enter");
 

@@ -14,7 +14,7 @@ public class WBReadLockRecordPacket extends WBRequestPacket {
      */
     public WBReadLockRecordPacket(long cursor, long rec) {
         // The record is passed as given; -1 would make this a table lock.
-        super(cursor, rec, 4);
+        super(cursor, rec, OP_RLOCK);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadLockRecordPacket::" + "WBReadLockRecordPacket(cursor=" + Long.toString(cursor) + ", record=" + Long.toString(rec) + ") enter");
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadLockRecordPacket::" + "WBReadLockRecordPacket() leave");
     }

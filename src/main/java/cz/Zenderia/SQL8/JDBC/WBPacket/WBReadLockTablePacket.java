@@ -12,7 +12,7 @@ public class WBReadLockTablePacket extends WBRequestPacket {
      * @param cursor record set data.
      */
     public WBReadLockTablePacket(long cursor) {
-        super(cursor, -1L, 4);
+        super(cursor, -1L, OP_RLOCK);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadLockTablePacket::" + "WBReadLockTablePacket(cursor=" + Long.toString(cursor) + ") enter");
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadLockTablePacket::" + "WBReadLockTablePacket() leave");
     }

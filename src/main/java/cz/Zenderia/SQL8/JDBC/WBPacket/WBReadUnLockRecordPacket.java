@@ -14,7 +14,7 @@ public class WBReadUnLockRecordPacket extends WBRequestPacket {
      * @param rec    Row to unlock.
      */
     public WBReadUnLockRecordPacket(long cursor, long rec) {
-        super(cursor, rec, 5);
+        super(cursor, rec, OP_UNRLOCK);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadUnLockRecordPacket::" + "WBReadUnLockRecordPacket(cursor=" + Long.toString(cursor) + ", record=" + Long.toString(rec) + ") enter");
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadUnLockRecordPacket::" + "WBReadUnLockRecordPacket(...) leave");
     }

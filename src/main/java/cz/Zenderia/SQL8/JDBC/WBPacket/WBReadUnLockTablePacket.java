@@ -13,7 +13,7 @@ public class WBReadUnLockTablePacket extends WBRequestPacket {
      * @param cursor record set data.
      */
     public WBReadUnLockTablePacket(long cursor) {
-        super(cursor, -1L, 5);
+        super(cursor, -1L, OP_UNRLOCK);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadUnLockTablePacket::" + "WBReadUnLockTablePacket(cursor=" + Long.toString(cursor) + ") enter");
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadUnLockTablePacket::" + "WBReadUnLockTablePacket() leave");
     }

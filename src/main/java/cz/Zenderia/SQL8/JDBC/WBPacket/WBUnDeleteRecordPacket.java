@@ -9,7 +9,7 @@ public class WBUnDeleteRecordPacket extends WBRequestPacket {
 
 	public WBUnDeleteRecordPacket(long cursorNumber,long recordNumber) 
 	{
-		super(cursorNumber,recordNumber,9);
+		super(cursorNumber,recordNumber,OP_UNDEL);
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBUnDeleteRecordPacket::WBUnDeleteRecordPacket(cursor="+Long.toString(cursorNumber)+", record="+Long.toString(recordNumber)+") enter");
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBUnDeleteRecordPacket::WBUnDeleteRecordPacket() leave");
 	}

@@ -7,7 +7,7 @@ public class WBWriteLockRecordPacket extends WBRequestPacket {
 	public WBWriteLockRecordPacket(long cursor, long record)
 	{
 		// Passing 6 makes this a lock request on one record of the cursor.
-		super(cursor, record, 6);
+		super(cursor, record, OP_WLOCK);
         
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, 
             "WBWriteLockRecordPacket::WBWriteLockRecordPacket(" +

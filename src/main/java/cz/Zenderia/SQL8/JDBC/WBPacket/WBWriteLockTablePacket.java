@@ -7,7 +7,7 @@ public class WBWriteLockTablePacket extends WBRequestPacket {
 	public WBWriteLockTablePacket(long cursor)
 	{
 		// A record of -1 marks the whole table instead of one record; 6 selects locking.
-		super(cursor, -1L, 6);
+		super(cursor, -1L, OP_WLOCK);
         
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, 
             "WBWriteLockTablePacket::WBWriteLockTablePacket(" +

@@ -7,7 +7,7 @@ public class WBWriteUnLockRecordPacket extends WBRequestPacket {
 	public WBWriteUnLockRecordPacket(long cursor, long record)
 	{
 		// Passing 7 makes this an unlock request for one record of the cursor.
-		super(cursor, record, 7);
+		super(cursor, record, OP_UNWLOCK);
         
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, 
             "WBWriteUnLockRecordPacket::WBWriteUnLockRecordPacket(" +

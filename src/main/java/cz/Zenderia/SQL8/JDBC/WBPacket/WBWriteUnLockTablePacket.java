@@ -7,7 +7,7 @@ public class WBWriteUnLockTablePacket extends WBRequestPacket {
 	public WBWriteUnLockTablePacket(long cursor)
 	{
 		// A record of -1 marks the whole table; 7 selects unlocking.
-		super(cursor, -1L, 7);
+		super(cursor, -1L, OP_UNWLOCK);
         
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, 
             "WBWriteUnLockTablePacket::WBWriteUnLockTablePacket(" +
