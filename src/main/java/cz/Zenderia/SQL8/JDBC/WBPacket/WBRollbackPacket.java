@@ -13,7 +13,7 @@ public class WBRollbackPacket extends WBRequestPacket {
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBRollbackPacket::WBRollbackPacket() enter");
 		sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
 
-		sendBuffer.writeInt2BYTE(13);
+		sendBuffer.writeInt2BYTE(OP_ROLL_BACK);
 		sendBuffer.writeInt2BYTE(OP_END);
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBRollbackPacket::WBRollbackPacket() leave");
 	}

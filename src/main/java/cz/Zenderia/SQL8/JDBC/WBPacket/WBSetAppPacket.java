@@ -14,7 +14,7 @@ public class WBSetAppPacket extends WBRequestPacket
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBSetAppPacket::WBSetAppPacket(applname="+applName+") enter");
 		sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
 
-		sendBuffer.writeInt2BYTE(47);
+		sendBuffer.writeInt2BYTE(OP_SETAPL);
 		sendBuffer.writeString(applName.toUpperCase());
 		// Pads the name to 32 bytes including its terminator: "APP" is 4 bytes plus 28 zeros. More
 		// than 31 characters makes the count negative and overruns the 34-byte buffer.

@@ -14,8 +14,8 @@ public class WBSetTransLevelPacket extends WBRequestPacket {
 		
 		sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
 
-		sendBuffer.writeInt2BYTE(28);	 	 				   //set option
-		sendBuffer.writeInt2BYTE(28);   	                   //TRANSLATION
+		sendBuffer.writeInt2BYTE(OP_CNTRL);	 	 				   //set option
+		sendBuffer.writeInt2BYTE(SUBOP_ISOLATION);   	                   //TRANSLATION
 		// Only the low byte is sent, so the variant must fit in 0 to 255.
 		sendBuffer.writeInt2BYTE(transVariant);            //transaction variants
 		sendBuffer.writeInt2BYTE(OP_END);

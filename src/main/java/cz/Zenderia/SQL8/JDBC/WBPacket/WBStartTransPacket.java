@@ -15,7 +15,7 @@ public class WBStartTransPacket extends WBRequestPacket
 		
 		sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
 
-		sendBuffer.writeInt2BYTE(12); //Start transaction
+		sendBuffer.writeInt2BYTE(OP_START_TRA); //Start transaction
 		
 		sendBuffer.writeInt2BYTE(OP_END);
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBStartTransPacket::WBStartTransPacket() leave");

@@ -15,8 +15,8 @@ public class WBWhoAmIPacket extends WBRequestPacket
 		
 		sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
 
-		sendBuffer.writeInt2BYTE(28);	 	 					//set option
-		sendBuffer.writeInt2BYTE(18);   	                  	//DBUSER
+		sendBuffer.writeInt2BYTE(OP_CNTRL);	 	 					//set option
+		sendBuffer.writeInt2BYTE(SUBOP_WHO_AM_I);   	                  	//DBUSER
 		sendBuffer.writeInt2BYTE(OP_END);
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBWhoAmIPacket::WBWhoAmIPacket() leave");
 	}
