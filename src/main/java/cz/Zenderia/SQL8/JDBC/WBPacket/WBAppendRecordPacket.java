@@ -12,10 +12,10 @@ public class WBAppendRecordPacket extends WBRequestPacket
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBAppendRecordPacket::WBAppendRecordPacket(cursor="+Long.toString(cursor)+") enter");
 
     // Request data starts at offset 9; the bytes before it are left for the base packet header.
-    sendBuffer.setPos(9);
-    sendBuffer.writeInt2BYTE(10);
+    sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
+    sendBuffer.writeInt2BYTE(OP_INSERT);
     sendBuffer.writeCursorNumber(cursor);
-    sendBuffer.writeInt2BYTE(53);
+    sendBuffer.writeInt2BYTE(OP_END);
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBAppendRecordPacket::WBAppendRecordPacket() leave");
   }
@@ -26,7 +26,7 @@ public class WBAppendRecordPacket extends WBRequestPacket
 
     // The record number sits 12 bytes past the answer found by getAnswerSeek; it is read as an
     // unsigned 32-bit value.
-    receiveBuffer.setPos(12+getAnswerSeek(65532));
+    receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE+getAnswerSeek(ANS_SIZE_FIXED));
     long l=receiveBuffer.readUINT2Long();
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBAppendRecordPacket::getRecordNumber("+Long.toString(l)+") leave");

@@ -13,10 +13,10 @@ public class WBCloseCursorPacket extends WBRequestPacket
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBCloseCursorPacket::WBCloseCursorPacket(cursor="+Long.toString(cursor)+") enter");
 
-    sendBuffer.setPos(9);
-    sendBuffer.writeInt2BYTE(24);
+    sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
+    sendBuffer.writeInt2BYTE(OP_CLOSE_CURSOR);
     sendBuffer.writeCursorNumber(cursor);
-    sendBuffer.writeInt2BYTE(53);
+    sendBuffer.writeInt2BYTE(OP_END);
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBCloseCursorPacket::WBCloseCursorPacket() leave");
   }

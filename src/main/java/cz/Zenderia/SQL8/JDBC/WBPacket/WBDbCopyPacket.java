@@ -31,8 +31,8 @@ public class WBDbCopyPacket extends WBRequestPacket
     // The order of fields below is the order the server reads them; each endpoint is cursor,
     // 4-byte record, 1-byte attribute, 2-byte index. Reordering them or changing their widths
     // makes the body no longer match the size of 24 given above.
-    sendBuffer.setPos(9);
-    sendBuffer.writeInt2BYTE(29);
+    sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
+    sendBuffer.writeInt2BYTE(OP_TRANSF);
     sendBuffer.writeCursorNumber(src_cursor);
     sendBuffer.writeLong2UINT(src_record);
     sendBuffer.writeInt2BYTE(src_attrib);
@@ -42,7 +42,7 @@ public class WBDbCopyPacket extends WBRequestPacket
     sendBuffer.writeInt2BYTE(dest_attrib);
     sendBuffer.writeInt2WORD(dest_index);
     // 53 ends every request body in these packets.
-    sendBuffer.writeInt2BYTE(53);
+    sendBuffer.writeInt2BYTE(OP_END);
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBDbCopyPacket::WBDbCopyPacket() leave");
   }

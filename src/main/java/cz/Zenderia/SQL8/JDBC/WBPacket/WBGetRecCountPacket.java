@@ -28,7 +28,7 @@ public class WBGetRecCountPacket extends WBRequestPacket
 	Monitor.println(Monitor.MG_PACKET  | Monitor.MT_ENTRY_FUNC, "WBGetRecCountPacket::getRecordCount() enter");
 	// The count sits at a fixed offset 12 in the answer; setReceiveBuffer must have been called
 	// first.
-	receiveBuffer.setPos(12);
+	receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE);
 	long recCount = receiveBuffer.readUINT2Long();
 	Monitor.println(Monitor.MG_PACKET  | Monitor.MT_LEAVE_FUNC, "WBGetRecCountPacket::getRecordCount(" + Long.toString(recCount) + ") leave");
 	return recCount;

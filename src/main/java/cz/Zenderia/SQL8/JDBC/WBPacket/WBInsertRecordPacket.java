@@ -27,7 +27,7 @@ public class WBInsertRecordPacket extends WBRequestPacket
 	Monitor.println(Monitor.MG_PACKET  | Monitor.MT_ENTRY_FUNC, "WBInsertRecordPacket::getRecordNumber() enter");
 	// Unlike the record count answer, this offset is 12 plus whatever getAnswerSeek returns for
 	// 65532.
-	receiveBuffer.setPos(12 + getAnswerSeek(65532));
+	receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_FIXED));
 	long recNum = receiveBuffer.readUINT2Long();
 	Monitor.println(Monitor.MG_PACKET  | Monitor.MT_LEAVE_FUNC, "WBInsertRecordPacket::getRecordNumber(" + Long.toString(recNum) + ") leave");
 	return recNum;

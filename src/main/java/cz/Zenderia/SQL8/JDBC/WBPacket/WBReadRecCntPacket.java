@@ -18,10 +18,10 @@ public class WBReadRecCntPacket extends WBRequestPacket {
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadRecCntPacket::" + "WBReadRecCntPacket(cursor=" + Long.toString(cursor) + ") enter");
         // Offset 9 is where the operation byte goes in plain requests. The handle-based packets
         // start their body later, at 14.
-        sendBuffer.setPos(9);
-        sendBuffer.writeInt2BYTE(31);
+        sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
+        sendBuffer.writeInt2BYTE(OP_RECCNT);
         sendBuffer.writeCursorNumber(cursor);
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(OP_END);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadRecCntPacket::" + "WBReadRecCntPacket() leave");
     }
 
@@ -32,7 +32,7 @@ public class WBReadRecCntPacket extends WBRequestPacket {
      */
     public long getRecordCount() {
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadRecCntPacket::" + "getRecordCount() enter");
-        receiveBuffer.setPos(12);
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE);
         // The count is read as an unsigned 4-byte value, so it cannot come back negative.
         long r = receiveBuffer.readUINT2Long();
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadRecCntPacket::" + "getRecordCount(" + Long.toString(r) + ") leave");

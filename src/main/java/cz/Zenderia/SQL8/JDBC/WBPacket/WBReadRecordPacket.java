@@ -25,12 +25,12 @@ public class WBReadRecordPacket extends WBRequestPacket {
         // 14 bytes: operation, cursor, record number, expected size and terminator.
         super(1 + 4 + 4 + 4 + 1);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadRecordPacket::" + "WBReadRecordPacket(cursor=" + Long.toString(cursor) + ", record=" + Long.toString(record) + ", expectedDataSize=" + Long.toString(expectedDataSize) + ") enter");
-        sendBuffer.setPos(9);
-        sendBuffer.writeInt2BYTE(41);
+        sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
+        sendBuffer.writeInt2BYTE(OP_READREC);
         sendBuffer.writeCursorNumber(cursor);
         sendBuffer.writeLong2UINT(record);
         sendBuffer.writeLong2UINT(expectedDataSize); //expected data size
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(OP_END);
         // This is kept because getResultBytes reads exactly this many bytes. A size that is too
         // large reads past the real data.
         this.expectedDataSize = expectedDataSize;
@@ -59,7 +59,7 @@ public class WBReadRecordPacket extends WBRequestPacket {
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadRecordPacket::" + "getResultBytes() enter");
         // The record data is found by tag 65532. This differs from the 65534 tag used by the cell
         // reads.
-        receiveBuffer.setPos(12 + getAnswerSeek(65532));
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_FIXED));
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadRecordPacket::" + "getResultBytes(...) leave");
         return receiveBuffer.readBytes((int) expectedDataSize);
     }

@@ -18,8 +18,8 @@ public class WBWriteRecordPacket extends WBRequestPacket {
                 "recordData=" + "..." + ") enter");
 
         // message header
-            sendBuffer.setPos(5 + 4);
-            sendBuffer.writeInt2BYTE(42);
+            sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
+            sendBuffer.writeInt2BYTE(OP_WRITEREC);
 
         // record header
             // cursor
@@ -33,7 +33,7 @@ public class WBWriteRecordPacket extends WBRequestPacket {
         // record data
             sendBuffer.writeBytes(recordData);
 
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(OP_END);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, 
             "WBWriteRecordPacket::WBWriteRecordPacket() leave");
