@@ -14,8 +14,8 @@ public class WBDropStmtPacket extends WBDynParPacket
     // Writes after the 14-byte dynamic-parameter header that the base class fills.
     sendBuffer.setPos(WB_DYNPAR_HEADER_SIZE);
     // The -3 word selects the drop operation on the statement handle.
-    sendBuffer.writeInt2WORD(-3);
-    sendBuffer.writeInt2BYTE(53);
+    sendBuffer.writeInt2WORD(SEND_PAR_DROP_STMT);
+    sendBuffer.writeInt2BYTE(OP_END);
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBDropStmtPacket::WBDropStmtPacket() leave");
   }

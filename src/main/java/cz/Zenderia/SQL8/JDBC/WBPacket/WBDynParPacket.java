@@ -17,8 +17,8 @@ public abstract class WBDynParPacket extends WBRequestPacket
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBDynParPacket::WBDynParPacket(statementHandle="+Long.toString(qid)+", dataSize="+Integer.toString(size)+") enter");
 
-    sendBuffer.setPos(9);
-    sendBuffer.writeInt2BYTE(59);
+    sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
+    sendBuffer.writeInt2BYTE(OP_SENDPAR);
     sendBuffer.writeLong2UINT(qid);
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBDynParPacket::WBDynParPacket() leave");

@@ -13,13 +13,13 @@ public class WBExecPrepSQLPacket extends WBExecuteSQLPacket
 
     // Writes the same layout as WBDynParPacket by hand, code 59 then the handle, because this
     // class extends WBExecuteSQLPacket.
-    sendBuffer.setPos(9);
-    sendBuffer.writeInt2BYTE(59);
+    sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
+    sendBuffer.writeInt2BYTE(OP_SENDPAR);
     sendBuffer.writeLong2UINT(qid);
 
     // -11 selects the execution of the prepared statement.
-    sendBuffer.writeInt2WORD(-11);
-    sendBuffer.writeInt2BYTE(53);
+    sendBuffer.writeInt2WORD(SEND_PAR_EXEC_PREP);
+    sendBuffer.writeInt2BYTE(OP_END);
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBExecPrepSQLPacket::WBExecPrepSQLPacket() leave");
   }

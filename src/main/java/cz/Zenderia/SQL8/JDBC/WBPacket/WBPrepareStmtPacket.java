@@ -20,13 +20,13 @@ public class WBPrepareStmtPacket extends WBDynParPacket {
 
         // Position 14 is where the body starts in this packet family. The header before it is
         // written by the superclass constructor.
-        sendBuffer.setPos(14);
+        sendBuffer.setPos(WB_DYNPAR_HEADER_SIZE);
         // A negative code in a 2-byte field selects the operation. It takes the place of a
         // parameter number.
-        sendBuffer.writeInt2WORD(-12);
+        sendBuffer.writeInt2WORD(SEND_PAR_PREPARE);
         sendBuffer.writeString(stmt);
         // 53 is the terminator byte that closes every request in this package.
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(OP_END);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBPrepareStmtPacket::" + "WBPrepareStmtPacket() leave");
     }

@@ -29,14 +29,14 @@ public class WBPullParameterPacket extends WBDynParPacket {
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBPullParameterPacket::" + "WBPullParamsPacket(handle=" + Long.toString(handle) + ") enter");
 
-        sendBuffer.setPos(14);
+        sendBuffer.setPos(WB_DYNPAR_HEADER_SIZE);
         // The body is the operation code, the parameter number (2 bytes), the start offset and the
         // length (4 bytes each), then the terminator: the 13 bytes passed to the superclass.
-        sendBuffer.writeInt2WORD(-17);
+        sendBuffer.writeInt2WORD(SEND_PAR_PULL_1);
         sendBuffer.writeInt2WORD(par);
         sendBuffer.writeInt2Int(start);
         sendBuffer.writeInt2Int(len);
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(OP_END);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBPullParameterPacket::" + "WBPullParamsPacket() leave");
     }
@@ -59,7 +59,7 @@ public class WBPullParameterPacket extends WBDynParPacket {
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBPullParameterPacket::" + "getData() enter");
 
         // The reply payload starts at offset 12.
-        receiveBuffer.setPos(12);
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBPullParameterPacket::" + "getData(...) leave");
 

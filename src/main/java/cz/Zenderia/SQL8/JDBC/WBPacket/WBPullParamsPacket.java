@@ -20,10 +20,10 @@ public class WBPullParamsPacket extends WBDynParPacket {
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBPullParamsPacket::" + "WBPullParamsPacket(handle=" + Long.toString(handle) + ") enter");
 
-        sendBuffer.setPos(14);
+        sendBuffer.setPos(WB_DYNPAR_HEADER_SIZE);
         // Written as a signed short, -8 fills the same 2 bytes as the other operation codes.
-        sendBuffer.writeShort2Short((short) -8);
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeShort2Short(SEND_PAR_PULL);
+        sendBuffer.writeInt2BYTE(OP_END);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBPullParamsPacket::" + "WBPullParamsPacket() leave");
     }
@@ -40,7 +40,7 @@ public class WBPullParamsPacket extends WBDynParPacket {
 
         // The total data size sits at the start of the payload, at offset 12. The entry list
         // begins 4 bytes later, at 16.
-        receiveBuffer.setPos(12);
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE);
         ind = receiveBuffer.readUINT2Long();
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBPullParamsPacket::" + "getDataSize(" + Long.toString(ind) + ") leave");

@@ -16,9 +16,9 @@ public class WBSendDynCursorNamePacket extends WBDynParPacket {
 		);
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBSendDynCursorNamePacket::WBSendDynCursorNamePacket() enter");
 		// Writes start at 14, after the part WBDynParPacket writes itself.
-		sendBuffer.setPos(14);
+		sendBuffer.setPos(WB_DYNPAR_HEADER_SIZE);
 
-		sendBuffer.writeShort2Short((short)-5); //?-cursorname variable
+		sendBuffer.writeShort2Short(SEND_PAR_NAME); //?-cursorname variable
 		sendBuffer.writeCursorNumber(cursorNumber);
 		sendBuffer.writeString(cursorName); 
 		sendBuffer.writeInt2BYTE(OP_END);

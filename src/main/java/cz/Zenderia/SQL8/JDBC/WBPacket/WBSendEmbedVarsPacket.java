@@ -21,9 +21,9 @@ public class WBSendEmbedVarsPacket extends WBDynParPacket {
 			    1  //End of packet byte
 		);
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBSendEmbedVarsPacket::WBSendEmbedVarsPacket(handle="+Long.toString(stmtHandle)+", varList="+"..."+") enter");
-		sendBuffer.setPos(14);
+		sendBuffer.setPos(WB_DYNPAR_HEADER_SIZE);
 
-		sendBuffer.writeInt2WORD(-9); //?-embed var name(introducing)variable
+		sendBuffer.writeInt2WORD(SEND_EMB_TYPED); //?-embed var name(introducing)variable
 		WBEmbedVariable var=null;
 		for (int n=0,mode=-1,type=-1;n<varList.size();n++) 
 		{
@@ -52,7 +52,7 @@ public class WBSendEmbedVarsPacket extends WBDynParPacket {
 				if (!WBTypes.isVariableLenType(type)) sendBuffer.writeInt2WORD(var.getLength());
 			}
 		}
-		sendBuffer.writeShort2Short((short)-1);
+		sendBuffer.writeShort2Short(SEND_PAR_DELIMITER);
 		sendBuffer.writeInt2BYTE(OP_END);
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBSendEmbedVarsPacket::WBSendEmbedVarsPacket() leave");
 	}

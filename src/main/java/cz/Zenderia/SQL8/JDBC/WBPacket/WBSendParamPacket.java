@@ -23,7 +23,7 @@ public class WBSendParamPacket extends WBDynParPacket
 			    length+
 			    2+1);
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBSendParamPacket::WBSendParamPacket(handle="+Long.toString(stmtHandle)+", paramNum="+Integer.toString(paramPos)+", offset="+Long.toString(offset)+", value="+"..."+", length="+Integer.toString(length)+") enter");
-		sendBuffer.setPos(14);
+		sendBuffer.setPos(WB_DYNPAR_HEADER_SIZE);
 		
 		sendBuffer.writeShort2Short((short)paramPos);
 		sendBuffer.writeLong2UINT(length);		
@@ -31,7 +31,7 @@ public class WBSendParamPacket extends WBDynParPacket
 		// Only the first length bytes of value are written, so length must not exceed
 		// value.length.
 		sendBuffer.writeBytes(value, length);
-		sendBuffer.writeShort2Short((short)-1);
+		sendBuffer.writeShort2Short(SEND_PAR_DELIMITER);
 		sendBuffer.writeInt2BYTE(OP_END);		
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBSendParamPacket::WBSendParamPacket() leave");
 	}
