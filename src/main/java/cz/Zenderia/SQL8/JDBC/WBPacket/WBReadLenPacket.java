@@ -15,13 +15,13 @@ public class WBReadLenPacket extends WBReadWritePacket {
      * @param column column of the table
      */
     public WBReadLenPacket(long cursor, long offset, int column) {
-        super((int) 1, cursor, offset, column, 3);
+        super(OP_READ, cursor, offset, column, 3);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadLenPacket::" + "WBReadLenPacket(cursor=" + Long.toString(cursor) + ", position=" + Long.toString(offset) + ", attrib=" + Integer.toString(column) + ") enter");
         // The modifiers come after the 19-byte read/write header.
         sendBuffer.setPos(WBReadWritePacket.WB_RW_REQUEST_HEADER_SIZE);
         setModLen(); //sekvence pro zjisteni delky
         setModStop();
-        sendBuffer.writeInt2BYTE(53); //ukoncovaci znak terminator
+        sendBuffer.writeInt2BYTE(OP_END); //ukoncovaci znak terminator
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadLenPacket::" + "WBReadLenPacket() leave");
     }
 
@@ -32,11 +32,11 @@ public class WBReadLenPacket extends WBReadWritePacket {
      */
     public long getLength() {
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadLenPacket::" + "getLength() enter");
-        receiveBuffer.setPos(12);
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE);
         // This is called only to move the read position past the answer header; its return value
         // is discarded. The data offset then comes from getAnswerSeek.
-        getAnswerSize(65534, 0); //posunu se pred header vysledku
-        receiveBuffer.setPos(12 + getAnswerSeek(65534));
+        getAnswerSize(ANS_SIZE_VARIABLE, 0); //posunu se pred header vysledku
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_VARIABLE));
         long b;
         b = receiveBuffer.readUINT2Long();
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadLenPacket::" + "getLength(" + Long.toString(b) + ") leave");

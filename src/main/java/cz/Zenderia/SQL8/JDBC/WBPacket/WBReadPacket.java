@@ -20,12 +20,12 @@ public class WBReadPacket extends WBReadWritePacket {
     public WBReadPacket(long cursor, long offset, int column, long start, long len) {
         // 11 bytes: a 1-byte marker with two 4-byte values, the stop byte and the terminator. They
         // must match setModInt, setModStop and the terminator below.
-        super((int) 1, cursor, offset, column, 1 + 4 + 4 + 1 + 1);
+        super(OP_READ, cursor, offset, column, 1 + 4 + 4 + 1 + 1);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadPacket::" + "WBReadPacket(cursor=" + Long.toString(cursor) + ", position=" + Long.toString(offset) + ", attrib=" + Integer.toString(column) + ", start=" + Long.toString(start) + ", len=" + Long.toString(len) + ") enter");
         sendBuffer.setPos(WBReadWritePacket.WB_RW_REQUEST_HEADER_SIZE);
         setModInt(start, len);
         setModStop();
-        sendBuffer.writeInt2BYTE(53); //ukoncovaci znak terminator
+        sendBuffer.writeInt2BYTE(OP_END); //ukoncovaci znak terminator
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadPacket::" + "WBReadPacket() leave");
     }
 
@@ -38,11 +38,11 @@ public class WBReadPacket extends WBReadWritePacket {
      */
     public WBReadPacket(long cursor, long offset, int column) {
         // With no range modifier, the extra 2 bytes are only the stop byte and the terminator.
-        super((int) 1, cursor, offset, column, 2);
+        super(OP_READ, cursor, offset, column, 2);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadPacket::" + "WBReadPacket(cursor=" + Long.toString(cursor) + ", position=" + Long.toString(offset) + ", attrib=" + Integer.toString(column) + ") enter");
         sendBuffer.setPos(WBReadWritePacket.WB_RW_REQUEST_HEADER_SIZE);
         setModStop();
-        sendBuffer.writeInt2BYTE(53); //ukoncovaci znak terminator
+        sendBuffer.writeInt2BYTE(OP_END); //ukoncovaci znak terminator
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadPacket::" + "WBReadPacket() leave");
     }
 
@@ -53,11 +53,11 @@ public class WBReadPacket extends WBReadWritePacket {
      */
     public byte[] getData() {
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadPacket::" + "getData() enter");
-        receiveBuffer.setPos(12);
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE);
         // The answer's own size field, found by searching for tag 65534, tells how many bytes to
         // return. getAnswerSeek then locates the data.
-        long b = getAnswerSize(65534, 0);
-        receiveBuffer.setPos(12 + getAnswerSeek(65534));
+        long b = getAnswerSize(ANS_SIZE_VARIABLE, 0);
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_VARIABLE));
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadPacket::" + "getData(...) leave");
 

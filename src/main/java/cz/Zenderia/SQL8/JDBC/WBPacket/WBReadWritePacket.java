@@ -103,7 +103,7 @@ public abstract class WBReadWritePacket extends WBRequestPacket {
         // offset 9 start, the header ends at 19, which is WB_RW_REQUEST_HEADER_SIZE.
         super(10 + dataSize); //data: operation, cursor, offset, column, moditems
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadWritePacket::" + "WBReadWritePacket(op=" + Integer.toString(operation) + ", cursor=" + Long.toString(cursor) + ", position=" + Long.toString(offset) + ", attrib=" + Integer.toString(column) + ", dataSize=" + Integer.toString(dataSize) + ") enter");
-        sendBuffer.setPos(9);
+        sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
         sendBuffer.writeInt2BYTE(operation);
         sendBuffer.writeCursorNumber(cursor);
         sendBuffer.writeLong2UINT(offset);

@@ -8,7 +8,7 @@ public class WBWriteLenPacket extends WBReadWritePacket {
     {
         // The last argument is the payload size: a 4-byte length plus the end mark reserves 9, so
         // the header modifiers must stay within that.
-        super(1, cursor, position, attrib, 9);
+        super(OP_READ, cursor, position, attrib, 9);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, 
             "WBWriteLenPacket::WBWriteLenPacket(" +
@@ -18,7 +18,7 @@ public class WBWriteLenPacket extends WBReadWritePacket {
                 "len=" + Long.toString(len) + ") enter");
 
     // header
-        sendBuffer.setPos(19);
+        sendBuffer.setPos(WB_RW_REQUEST_HEADER_SIZE);
         // The modifier and the stop marker are written before the data; the receiver reads them in
         // this order.
         setModInd(0);
@@ -28,7 +28,7 @@ public class WBWriteLenPacket extends WBReadWritePacket {
         sendBuffer.writeLong2UINT(len);
 
     // end mark
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(OP_END);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, 
             "WBWriteLenPacket::WBWriteLenPacket() leave");

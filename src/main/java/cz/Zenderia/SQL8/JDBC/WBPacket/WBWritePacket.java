@@ -8,7 +8,7 @@ public class WBWritePacket extends WBReadWritePacket {
     {
         // Reserves room for the data plus the two end-mark bytes; for 100 data bytes the size is
         // 112.
-        super(2, cursor, position, attrib, 10 + data.length + 1 + 1);
+        super(OP_WRITE, cursor, position, attrib, 10 + data.length + 1 + 1);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, 
             "WBWritePacket::WBWritePacket(" +
@@ -20,7 +20,7 @@ public class WBWritePacket extends WBReadWritePacket {
                 "data=" + "..." + ") enter");
 
     // header
-        sendBuffer.setPos(19);
+        sendBuffer.setPos(WB_RW_REQUEST_HEADER_SIZE);
         // The modifier limits the write to len units starting at start instead of the whole value.
         setModInt(start, len);
         setModStop();
@@ -29,8 +29,8 @@ public class WBWritePacket extends WBReadWritePacket {
         sendBuffer.writeBytes(data);
 
     // end mark
-        sendBuffer.writeInt2BYTE(169);
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(DATA_END_MARK);
+        sendBuffer.writeInt2BYTE(OP_END);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, 
             "WBWritePacket::WBWritePacket() leave");
@@ -39,7 +39,7 @@ public class WBWritePacket extends WBReadWritePacket {
     public WBWritePacket(long cursor, long position, int attrib, byte[] data)
     {
         // Without a modifier only the data, one stop byte and the two end-mark bytes are reserved.
-        super(2, cursor, position, attrib, data.length + 1 + 1 + 1);
+        super(OP_WRITE, cursor, position, attrib, data.length + 1 + 1 + 1);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, 
             "WBWritePacket::WBWritePacket(" +
@@ -49,15 +49,15 @@ public class WBWritePacket extends WBReadWritePacket {
                 "data=" + "..." + ") enter");
 
     // header
-        sendBuffer.setPos(19);
+        sendBuffer.setPos(WB_RW_REQUEST_HEADER_SIZE);
         setModStop();
 
     // data
         sendBuffer.writeBytes(data);
 
     // end mark
-        sendBuffer.writeInt2BYTE(169);
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(DATA_END_MARK);
+        sendBuffer.writeInt2BYTE(OP_END);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, 
             "WBWritePacket::WBWritePacket() leave");
