@@ -31,13 +31,13 @@ public class WBExecuteSQLPacket extends WBRequestPacket
                 + statement + ") enter");
 
         // Zapisuju statement
-        sendBuffer.setPos(9);
+        sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
         // Writing starts at position 9, right after the header, as in the other request packets.
-        sendBuffer.writeInt2BYTE(58);
+        sendBuffer.writeInt2BYTE(OP_SUBMIT);
         sendBuffer.writeInt2Int(0);
         sendBuffer.writeString(statement);
         // The closing byte 53 ends the request, as it does in WBGetMetaDataPacket.
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(OP_END);
         
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBExecuteSQLPacket::WBExecuteSQLPacket() leave");
     }
@@ -53,10 +53,10 @@ public class WBExecuteSQLPacket extends WBRequestPacket
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBExecuteSQLPacket::inArray(index="
                 + Integer.toString(index) + ") enter");
 
-        receiveBuffer.setPos(12);
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE);
         // Each result takes 4 bytes, so index is valid while the answer holds at least 4*(index+1)
         // bytes. A 12-byte answer admits indices 0 to 2.
-        boolean retValue = (getAnswerSize(0xffff, 4) >= 4 * (index + 1));
+        boolean retValue = (getAnswerSize(ANS_SIZE_PREVITEM, 4) >= 4 * (index + 1));
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBExecuteSQLPacket::inArray("
                 + (retValue ? "true" : "false") + ") leave");
@@ -71,9 +71,9 @@ public class WBExecuteSQLPacket extends WBRequestPacket
     {
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBExecuteSQLPacket::getResultsCount() enter");
 
-        receiveBuffer.setPos(12);
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE);
         // Integer division drops a trailing partial entry, so a 14-byte answer gives 3.
-        int retValue = (int) (getAnswerSize(0xffff, 4) / 4L);
+        int retValue = (int) (getAnswerSize(ANS_SIZE_PREVITEM, 4) / 4L);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBExecuteSQLPacket::getResultsCount("
                 + Integer.toString(retValue) + ") leave");
@@ -99,7 +99,7 @@ public class WBExecuteSQLPacket extends WBRequestPacket
         {
             // Entry index sits 4*index bytes into the answer item, so index 2 is read at 12 + seek
             // + 8.
-            receiveBuffer.setPos(12 + getAnswerSeek(0xffff) + index*4);
+            receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_PREVITEM) + index*4);
             long returnCode = receiveBuffer.readUINT2Long();
 
             if (isCursorNum(returnCode))
@@ -126,7 +126,7 @@ public class WBExecuteSQLPacket extends WBRequestPacket
         }
         else
         {
-            receiveBuffer.setPos(12 + getAnswerSeek(0xffff) + index*4);
+            receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_PREVITEM) + index*4);
             long returnCode = receiveBuffer.readUINT2Long();
 
             if (isCursorNum(returnCode))
@@ -157,7 +157,7 @@ public class WBExecuteSQLPacket extends WBRequestPacket
         }
         else
         {
-            receiveBuffer.setPos(12 + getAnswerSeek(0xffff) + index*4);
+            receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_PREVITEM) + index*4);
             retValue = receiveBuffer.readUINT2Long();
 
             if (isResultSet(index))
