@@ -46,12 +46,12 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Long.toString(cursorNumber) + ", category=" + Byte.toString(category) + ") enter");
 
         // Zapisu cisla za hlavickou
-        sendBuffer.setPos(9);
-        sendBuffer.writeInt2BYTE(32);
+        sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
+        sendBuffer.writeInt2BYTE(OP_INDEX);
         sendBuffer.writeCursorNumber(cursorNumber);
         sendBuffer.writeInt2BYTE(3);
         sendBuffer.writeInt2BYTE(category);
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(OP_END);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBGetMetaDataPacket::WBGetMetaDataPacket() leave");
     }
@@ -66,12 +66,12 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Long.toString(resultSet) + ", rs_order=" + Integer.toString(rsOrder) + ") enter");
 
         // Zapisu cisla za hlavickou
-        sendBuffer.setPos(9);
-        sendBuffer.writeInt2BYTE(59);
+        sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
+        sendBuffer.writeInt2BYTE(OP_SENDPAR);
         sendBuffer.writeLong2UINT(resultSet);
-        sendBuffer.writeInt2WORD(-13);
+        sendBuffer.writeInt2WORD(SEND_PAR_RS_INFO);
         sendBuffer.writeInt2WORD(rsOrder);
-        sendBuffer.writeInt2BYTE(53);
+        sendBuffer.writeInt2BYTE(OP_END);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBGetMetaDataPacket::WBGetMetaDataPacket() leave");
     }
@@ -87,7 +87,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBGetMetaDataPacket::getAttribCount() enter");
 
         // Postavim se na polozku v odpovedi s metadaty
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd));
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC));
         // The column count is one byte wide.
         retValue = receiveBuffer.readBYTE2Int();
 
@@ -107,7 +107,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBGetMetaDataPacket::getTabCount() enter");
 
         // Postavim se na polozku v odpovedi s metadaty
-        receiveBuffer.setPos(13 + getAnswerSeek(0xfffd));
+        receiveBuffer.setPos(13 + getAnswerSeek(ANS_SIZE_DYNALLOC));
         retValue = receiveBuffer.readBYTE2Int();
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBGetMetaDataPacket::getTabCount("
@@ -122,7 +122,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBGetMetaDataPacket::getTabDefFlags() enter");
 
         // Postavim se na polozku v odpovedi s metadaty
-        receiveBuffer.setPos(14 + getAnswerSeek(0xfffd));
+        receiveBuffer.setPos(14 + getAnswerSeek(ANS_SIZE_DYNALLOC));
         // The table flags are the 16-bit word at header offset +2.
         retValue = receiveBuffer.readWORD2Int();
 
@@ -138,7 +138,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBGetMetaDataPacket::getUpdatable() enter");
 
         // Postavim se na polozku v odpovedi s metadaty
-        receiveBuffer.setPos(16 + getAnswerSeek(0xfffd));
+        receiveBuffer.setPos(16 + getAnswerSeek(ANS_SIZE_DYNALLOC));
         // Any positive word counts as updatable, and 0 gives false.
         retValue = (receiveBuffer.readWORD2Int() > 0);
 
@@ -154,7 +154,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBGetMetaDataPacket::getCursorName() enter");
 
         // Postavim se na polozku v odpovedi s metadaty
-        receiveBuffer.setPos(18 + getAnswerSeek(0xfffd));
+        receiveBuffer.setPos(18 + getAnswerSeek(ANS_SIZE_DYNALLOC));
         // The cursor name starts at +6 and the schema name at +38, so the cursor name field spans
         // at most 32 bytes.
         retValue = receiveBuffer.readString();
@@ -171,7 +171,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBGetMetaDataPacket::getSchemeName() enter");
 
         // Postavim se na polozku v odpovedi s metadaty
-        receiveBuffer.setPos(50 + getAnswerSeek(0xfffd));
+        receiveBuffer.setPos(50 + getAnswerSeek(ANS_SIZE_DYNALLOC));
         retValue = receiveBuffer.readString();
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBGetMetaDataPacket::getSchemeName("
@@ -187,7 +187,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce v odpovedi s metadaty
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRIB_SIZE*columnNumber);
         // columnNumber counts from 0 and must stay below getAttribCount(). The record for column 2
         // starts at 12 + seek + 72 + 96.
@@ -206,7 +206,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 1);
         // The offset is the 31-byte name length plus 1, so the type byte sits at +32 in the
         // record. For column 1 that is 12 + seek + 72 + 48 + 32.
@@ -225,7 +225,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 2);
         retValue = receiveBuffer.readBYTE2Int();
 
@@ -242,7 +242,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 3);
         retValue = receiveBuffer.readBYTE2Int();
 
@@ -259,7 +259,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 5);
         // The 4 bytes at +36 are read several ways: whole here, as scale +36 and precision +37, or
         // as a length word at +36 with charset at +38 and flag bits at +39. The views overlap, so
@@ -279,7 +279,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 5);
         retValue = receiveBuffer.readSig8toInt();
 
@@ -296,7 +296,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 6);
         retValue = receiveBuffer.readBYTE2Int();
 
@@ -313,7 +313,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 5);
         // The length word covers the same two bytes that scale and precision read separately.
         retValue = receiveBuffer.readWORD2Int();
@@ -331,7 +331,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 7);
         retValue = receiveBuffer.readBYTE2Byte();
 
@@ -348,7 +348,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 8);
         // Byte +39 is a bit set, with bit value 1 for ignore-case and 2 for wide-char. Both
         // getters read this same byte.
@@ -367,7 +367,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 8);
         retValue = (receiveBuffer.readBYTE2Byte() & 2) != 0;
 
@@ -384,7 +384,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 9);
         // Any nonzero byte means a prefix is needed.
         retValue = (receiveBuffer.readBYTE2Int() != 0);
@@ -402,7 +402,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 10);
         retValue = receiveBuffer.readBYTE2Int();
 
@@ -419,7 +419,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 11);
         retValue = receiveBuffer.readBYTE2Int();
 
@@ -436,7 +436,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 12);
         retValue = receiveBuffer.readBYTE2Int();
 
@@ -453,7 +453,7 @@ public class WBGetMetaDataPacket extends WBRequestPacket
                 + Integer.toString(columnNumber) + ") enter");
 
         // Postavim se na zaznam sloupce za jeho jmeno
-        receiveBuffer.setPos(12 + getAnswerSeek(0xfffd) +
+        receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE + getAnswerSeek(ANS_SIZE_DYNALLOC) +
                 WB_TABLE_HEADER_SIZE + WB_ATTRNAMELEN + WB_ATTRIB_SIZE*columnNumber + 13);
         // The flags byte at +44 is the last byte read from the 48-byte record.
         retValue = receiveBuffer.readBYTE2Int();
