@@ -9,7 +9,7 @@ public class WBCloseConPacket extends WBPacket
   {
     // Built directly on WBPacket with a zero long argument, not as a WBRequestPacket with an
     // encoded request body.
-    super(238, 0L);
+    super(DT_CLOSE_CON, 0L);
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBCloseConPacket::WBCloseConPacket() enter");
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBCloseConPacket::WBCloseConPacket() leave");

@@ -17,7 +17,7 @@ public class WBConnResultPacket extends WBPacket
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBConnResultPacket::getErrorCode() enter");
 
     // The error code is a single byte at offset 9, just past the header.
-    receiveBuffer.setPos(5+4);
+    receiveBuffer.setPos(WB_HEADER_SIZE);
     int i=receiveBuffer.readBYTE2Int();
 
     Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBConnResultPacket::getErrorCode("+Integer.toString(i)+") leave");

@@ -30,7 +30,7 @@ public abstract class WBRequestPacket extends WBPacket {
 	
 		public WBRequestPacket(int dataSize)
 		{
-			super(0xFF,dataSize);
+			super(DT_REQUEST,dataSize);
 			Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBRequestPacket::WBRequestPacket(dataSize="+Integer.toString(dataSize)+") enter");
 			// Every body write starts right after the request header, so the opcode sits at offset
 			// 9.

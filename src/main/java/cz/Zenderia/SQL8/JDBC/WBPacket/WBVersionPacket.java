@@ -10,7 +10,7 @@ public class WBVersionPacket extends WBPacket {
 
 	public WBVersionPacket()
 	{	
-		super(0xF1,4L);
+		super(DT_VERSION,4L);
 		Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBVersionPacket::WBVersionPacket() enter");
 		sendBuffer.writeInt2WORD(0);
 		sendBuffer.writeInt2WORD(8);
