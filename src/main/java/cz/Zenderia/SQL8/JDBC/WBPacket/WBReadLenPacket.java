@@ -11,12 +11,12 @@ public class WBReadLenPacket extends WBReadWritePacket {
      * Constructor for the Read data length query
      *
      * @param cursor row data
-     * @param offset line number
+     * @param position line number
      * @param column column of the table
      */
-    public WBReadLenPacket(long cursor, long offset, int column) {
-        super(OP_READ, cursor, offset, column, 3);
-        Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadLenPacket::" + "WBReadLenPacket(cursor=" + Long.toString(cursor) + ", position=" + Long.toString(offset) + ", attrib=" + Integer.toString(column) + ") enter");
+    public WBReadLenPacket(long cursor, long position, int column) {
+        super(OP_READ, cursor, position, column, 3);
+        Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadLenPacket::" + "WBReadLenPacket(cursor=" + Long.toString(cursor) + ", position=" + Long.toString(position) + ", attrib=" + Integer.toString(column) + ") enter");
         // The modifiers come after the 19-byte read/write header.
         sendBuffer.setPos(WBReadWritePacket.WB_RW_REQUEST_HEADER_SIZE);
         setModLen(); //sekvence pro zjisteni delky

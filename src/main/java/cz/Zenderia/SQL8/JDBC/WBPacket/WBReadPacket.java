@@ -12,16 +12,16 @@ public class WBReadPacket extends WBReadWritePacket {
      * Constructor for the read data query
      *
      * @param cursor row data (read from WBExecSelectPacket)
-     * @param offset line number
+     * @param position line number
      * @param column column of the table
      * @param start  offset from the beginning of the cell data
      * @param len    number of bytes to read
      */
-    public WBReadPacket(long cursor, long offset, int column, long start, long len) {
+    public WBReadPacket(long cursor, long position, int column, long start, long len) {
         // 11 bytes: a 1-byte marker with two 4-byte values, the stop byte and the terminator. They
         // must match setModInt, setModStop and the terminator below.
-        super(OP_READ, cursor, offset, column, 1 + 4 + 4 + 1 + 1);
-        Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadPacket::" + "WBReadPacket(cursor=" + Long.toString(cursor) + ", position=" + Long.toString(offset) + ", attrib=" + Integer.toString(column) + ", start=" + Long.toString(start) + ", len=" + Long.toString(len) + ") enter");
+        super(OP_READ, cursor, position, column, 1 + 4 + 4 + 1 + 1);
+        Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadPacket::" + "WBReadPacket(cursor=" + Long.toString(cursor) + ", position=" + Long.toString(position) + ", attrib=" + Integer.toString(column) + ", start=" + Long.toString(start) + ", len=" + Long.toString(len) + ") enter");
         sendBuffer.setPos(WBReadWritePacket.WB_RW_REQUEST_HEADER_SIZE);
         setModInt(start, len);
         setModStop();
@@ -33,13 +33,13 @@ public class WBReadPacket extends WBReadWritePacket {
      * Constructor for the read data query
      *
      * @param cursor row data
-     * @param offset line number
+     * @param position line number
      * @param column column of the table
      */
-    public WBReadPacket(long cursor, long offset, int column) {
+    public WBReadPacket(long cursor, long position, int column) {
         // With no range modifier, the extra 2 bytes are only the stop byte and the terminator.
-        super(OP_READ, cursor, offset, column, 2);
-        Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadPacket::" + "WBReadPacket(cursor=" + Long.toString(cursor) + ", position=" + Long.toString(offset) + ", attrib=" + Integer.toString(column) + ") enter");
+        super(OP_READ, cursor, position, column, 2);
+        Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadPacket::" + "WBReadPacket(cursor=" + Long.toString(cursor) + ", position=" + Long.toString(position) + ", attrib=" + Integer.toString(column) + ") enter");
         sendBuffer.setPos(WBReadWritePacket.WB_RW_REQUEST_HEADER_SIZE);
         setModStop();
         sendBuffer.writeInt2BYTE(OP_END); //ukoncovaci znak terminator

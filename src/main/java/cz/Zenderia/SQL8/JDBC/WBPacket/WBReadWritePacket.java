@@ -94,19 +94,19 @@ public abstract class WBReadWritePacket extends WBRequestPacket {
      *
      * @param operation operation type
      * @param cursor    row data
-     * @param offset    record number
+     * @param position  record number
      * @param column    column number
      * @param dataSize  length of the data
      */
-    public WBReadWritePacket(int operation, long cursor, long offset, int column, int dataSize) {
+    public WBReadWritePacket(int operation, long cursor, long position, int column, int dataSize) {
         // 10 bytes for operation (1), cursor (4), record (4) and column (1). Together with the
         // offset 9 start, the header ends at 19, which is WB_RW_REQUEST_HEADER_SIZE.
-        super(10 + dataSize); //data: operation, cursor, offset, column, moditems
-        Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadWritePacket::" + "WBReadWritePacket(op=" + Integer.toString(operation) + ", cursor=" + Long.toString(cursor) + ", position=" + Long.toString(offset) + ", attrib=" + Integer.toString(column) + ", dataSize=" + Integer.toString(dataSize) + ") enter");
+        super(10 + dataSize); //data: operation, cursor, position, column, moditems
+        Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBReadWritePacket::" + "WBReadWritePacket(op=" + Integer.toString(operation) + ", cursor=" + Long.toString(cursor) + ", position=" + Long.toString(position) + ", attrib=" + Integer.toString(column) + ", dataSize=" + Integer.toString(dataSize) + ") enter");
         sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
         sendBuffer.writeInt2BYTE(operation);
         sendBuffer.writeCursorNumber(cursor);
-        sendBuffer.writeLong2UINT(offset);
+        sendBuffer.writeLong2UINT(position);
         // The column is written as one byte, so only values 0 to 255 fit.
         sendBuffer.writeInt2BYTE(column);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBReadWritePacket::" + "WBReadWritePacket() leave");
