@@ -56,19 +56,19 @@ public class WBGetMetaDataPacket extends WBRequestPacket
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBGetMetaDataPacket::WBGetMetaDataPacket() leave");
     }
 
-    public WBGetMetaDataPacket(long resultSet, int rsOrder)
+    public WBGetMetaDataPacket(long stmtHandle, int rsOrder)
     {
-        // The 10 data bytes are byte 59, resultSet as an unsigned int, the word -13, the rsOrder
+        // The 10 data bytes are byte 59, stmtHandle as an unsigned int, the word -13, the rsOrder
         // word and the closing byte 53.
         super(10);
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBGetMetaDataPacket::WBGetMetaDataPacket(statementHandle="
-                + Long.toString(resultSet) + ", rs_order=" + Integer.toString(rsOrder) + ") enter");
+                + Long.toString(stmtHandle) + ", rs_order=" + Integer.toString(rsOrder) + ") enter");
 
         // Zapisu cisla za hlavickou
         sendBuffer.setPos(WB_REQUEST_HEADER_SIZE);
         sendBuffer.writeInt2BYTE(OP_SENDPAR);
-        sendBuffer.writeLong2UINT(resultSet);
+        sendBuffer.writeLong2UINT(stmtHandle);
         sendBuffer.writeInt2WORD(SEND_PAR_RS_INFO);
         sendBuffer.writeInt2WORD(rsOrder);
         sendBuffer.writeInt2BYTE(OP_END);
