@@ -41,9 +41,9 @@ public class WBSQPPacket
 			byte[] address = hostAddr.getAddress();
 			// The address bytes are read as an unsigned 4-byte value and written as decimal text;
 			// an IPv6 address has 16 bytes, of which only the first 4 would be read.
-			String dosPath = Long.toString(new Buffer(address).readUINT2Long());
+			String addressText = Long.toString(new Buffer(address).readUINT2Long());
 			sendBuffer.writeInt2BYTE(sqpCommand);
-			sendBuffer.writeString(dosPath);
+			sendBuffer.writeString(addressText);
 			Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBSQPPacket::WBSQPPacket() leave");
 		}
 
