@@ -34,18 +34,18 @@ public class WBPullParamsPacket extends WBDynParPacket {
      * @return the size of data.
      */
     public long getDataSize() {
-        long ind;
+        long dataSize;
 
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_ENTRY_FUNC, "WBPullParamsPacket::" + "getDataSize() enter");
 
         // The total data size sits at the start of the payload, at offset 12. The entry list
         // begins 4 bytes later, at 16.
         receiveBuffer.setPos(WB_ANSWER_HEADER_SIZE);
-        ind = receiveBuffer.readUINT2Long();
+        dataSize = receiveBuffer.readUINT2Long();
 
-        Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBPullParamsPacket::" + "getDataSize(" + Long.toString(ind) + ") leave");
+        Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC, "WBPullParamsPacket::" + "getDataSize(" + Long.toString(dataSize) + ") leave");
 
-        return ind;
+        return dataSize;
     }
 
     /**
