@@ -33,7 +33,7 @@ public class WBBigInt extends WBData {
 		// written; every read, write, getValueForServer and cancelUpdates clears it, so a later
 		// decimal keeps the earlier scale.
 		emptyScale = true;  //while false: writeBigDecimal cannot set the scale
-		myType = 46;
+		myType = WBTypes.INT64;
 		Monitor.println(Monitor.MG_DATA + Monitor.MT_LEAVE_FUNC, "WBBigInt::WBBigInt()"+
 				" leave");
 	}
@@ -50,7 +50,7 @@ public class WBBigInt extends WBData {
 		// A fetched value comes with a server scale, so it must not be replaced by the first
 		// written decimal.
 		emptyScale = false;
-		myType = 46;
+		myType = WBTypes.INT64;
 		Monitor.println(Monitor.MG_DATA+Monitor.MT_LEAVE_FUNC, "WBBigInt::WBBigInt()"+
 				" leave");
 	}
@@ -72,7 +72,7 @@ public class WBBigInt extends WBData {
 		
 		emptyScale = false; 
 		Buffer buffer;
-		buffer = new Buffer(WBTypes.getPhysicalDatabaseSize(46));
+		buffer = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.INT64));
 		if (currentValueIsNull) {
 			// Long.MIN_VALUE marks NULL on the wire, which is why both write methods refuse that
 			// value with error 7502.

@@ -3,6 +3,7 @@ package cz.Zenderia.SQL8.JDBC.WBData;
 import cz.Zenderia.SQL8.JDBC.Buffer;
 import cz.Zenderia.SQL8.JDBC.Monitor;
 import cz.Zenderia.SQL8.JDBC.WBSQLException;
+import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -30,7 +31,7 @@ public class WBBinary extends WBData
         fetchValue = null;
         currentValue = null;
         length = len;
-        this.myType = 10;
+        this.myType = WBTypes.BINARY;
         Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBBinary::WBBinary() leave");
     }
 
@@ -48,7 +49,7 @@ public class WBBinary extends WBData
         // bytes.
         fetchValue = currentValue;
         fetchValueIsNull = currentValueIsNull;
-        this.myType = 10;
+        this.myType = WBTypes.BINARY;
         length = len;
         Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBBinary::WBBinary() leave");
     }

@@ -6,6 +6,7 @@ import cz.Zenderia.SQL8.JDBC.Monitor;
 import cz.Zenderia.SQL8.JDBC.WBResultSet;
 import cz.Zenderia.SQL8.JDBC.WBSQLException;
 import cz.Zenderia.SQL8.JDBC.WBStatement;
+import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -31,7 +32,7 @@ public class WBBlob extends WBData
         Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBBlob::WBBlob() enter");
         fetchValue = null;
         currentValue = null;
-        this.myType = 21;
+        this.myType = WBTypes.NOSPEC;
         Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBBlob::WBBlob() leave");
     }
 

@@ -28,7 +28,7 @@ public class WBBoolean extends WBData
     currentValue = false;
     // Type code 1 is also the size key passed to getPhysicalDatabaseSize in getValueForServer, so
     // keep both in step.
-    myType = 1;
+    myType = WBTypes.BOOLEAN;
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBBoolean::WBBoolean() leave");
     }
 
@@ -41,7 +41,7 @@ public class WBBoolean extends WBData
     fetchValueIsNull = isNull;
     currentValue = b;
     currentValueIsNull= isNull;
-    myType = 1;
+    myType = WBTypes.BOOLEAN;
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBBoolean::WBBoolean() leave");
     }
 
@@ -60,7 +60,7 @@ public class WBBoolean extends WBData
     Buffer buf;
 
     Monitor.println(Monitor.MG_DATA|Monitor.MT_ENTRY_FUNC,"WBBoolean::getValueForServer() enter");
-    buf = new Buffer(WBTypes.getPhysicalDatabaseSize(1));
+    buf = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.BOOLEAN));
     // The null flag is tested before currentValue because currentValue may still hold an old value
     // while the column is null.
     if(currentValueIsNull)

@@ -35,7 +35,7 @@ public class WBChar extends WBData
     fetchValue = "";
     currentValue = "";
     // Type code 2 is also the size key used by getValueForServer, so keep both in step.
-    myType = 2;
+    myType = WBTypes.CHAR;
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::WBChar() leave");
     }
 
@@ -49,7 +49,7 @@ public class WBChar extends WBData
     fetchValueIsNull = isNull;
     currentValue = str;
     currentValueIsNull= isNull;
-    myType = 2;
+    myType = WBTypes.CHAR;
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::WBChar() leave");
     }
 
@@ -68,7 +68,7 @@ public class WBChar extends WBData
     Buffer buf;
 
     Monitor.println(Monitor.MG_DATA|Monitor.MT_ENTRY_FUNC,"WBChar::getValueForServer() enter");
-    buf = new Buffer(WBTypes.getPhysicalDatabaseSize(2));
+    buf = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.CHAR));
     if(currentValueIsNull)
       buf.writeByte2Byte((byte)0x00);
     else

@@ -32,7 +32,7 @@ public class WBDate extends WBData
     Monitor.println(Monitor.MT_ENTRY_FUNC|Monitor.MG_DATA,"WBDate::WBDate() enter");
     fetchValue = null;
     currentValue = null;
-    myType = 11;
+    myType = WBTypes.DATE;
     Monitor.println(Monitor.MT_LEAVE_FUNC|Monitor.MG_DATA,"WBDate::WBDate() leave");
   } // WBDate
 
@@ -47,7 +47,7 @@ public class WBDate extends WBData
     fetchValueIsNull = _fetchValueIsNull;
     currentValue = fetchValue;
     currentValueIsNull = fetchValueIsNull;
-    myType = 11;
+    myType = WBTypes.DATE;
     Monitor.println(Monitor.MT_LEAVE_FUNC|Monitor.MG_DATA,"WBDate::WBDate() leave");
   } // WBDate
 
@@ -78,7 +78,7 @@ public class WBDate extends WBData
     byte[] ret;
     // The buffer is sized from the physical size of type 11, the same type code this class sets as
     // myType.
-    Buffer bufOut = new Buffer(WBTypes.getPhysicalDatabaseSize(11));
+    Buffer bufOut = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.DATE));
     if (currentValueIsNull)
       bufOut.writeInt2Int(0x80000000);
     else

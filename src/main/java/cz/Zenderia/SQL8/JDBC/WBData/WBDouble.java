@@ -22,7 +22,7 @@ public class WBDouble extends WBData {
 		this.currentValue = 0.0;
 		// Type code 6 selects the physical size used in getValueForServer. Subclasses overwrite
 		// it.
-		this.myType = 6;
+		this.myType = WBTypes.FLOAT;
 
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBDouble::WBDouble() leave");
 	}
@@ -38,7 +38,7 @@ public class WBDouble extends WBData {
 		this.fetchValueIsNull = isNull;
 		this.currentValue = d;
 		this.currentValueIsNull = isNull;
-		this.myType = 6;
+		this.myType = WBTypes.FLOAT;
 
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBDouble::WBDouble() leave");
 	}
@@ -62,7 +62,7 @@ public class WBDouble extends WBData {
 
 		// The buffer takes the server's physical size for type 6. The written value must fit it,
 		// because the whole array is returned as is.
-		Buffer buffer = new Buffer(WBTypes.getPhysicalDatabaseSize(6));
+		Buffer buffer = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.FLOAT));
 		// NULL is sent in-band as a reserved double, not as a separate flag. This is why both
 		// write methods refuse that exact value.
 		if (currentValueIsNull) {

@@ -21,7 +21,7 @@ public class WBInteger extends WBData {
 
 		this.fetchValue = 0;
 		this.currentValue = 0;
-		this.myType = 4;
+		this.myType = WBTypes.INT32;
 
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBInteger::WBInteger() leave");
 
@@ -38,7 +38,7 @@ public class WBInteger extends WBData {
 		this.fetchValueIsNull = isNull;
 		this.currentValue = i;
 		this.currentValueIsNull = isNull;
-		this.myType = 4;
+		this.myType = WBTypes.INT32;
 
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBInteger::WBInteger() leave");
 
@@ -60,7 +60,7 @@ public class WBInteger extends WBData {
 	public byte[] getValueForServer() throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBInteger::getValueForServer() enter");
 
-		Buffer buffer = new Buffer(WBTypes.getPhysicalDatabaseSize(4));
+		Buffer buffer = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.INT32));
 
 		// NULL travels as Integer.MIN_VALUE. That value can therefore never be stored as a real
 		// number, and both write methods reject it.

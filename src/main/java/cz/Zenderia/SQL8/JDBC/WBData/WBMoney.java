@@ -2,6 +2,7 @@ package cz.Zenderia.SQL8.JDBC.WBData;
 
 import cz.Zenderia.SQL8.JDBC.Monitor;
 import cz.Zenderia.SQL8.JDBC.WBSQLException;
+import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.math.BigDecimal;
 
@@ -14,7 +15,7 @@ public class WBMoney extends WBDouble {
 		this.currentValue = 0.0;
 		// Type code 5 replaces the parent's 6, so server sizing follows this type while all
 		// readers and writeDouble are inherited unchanged.
-		this.myType = 5;
+		this.myType = WBTypes.MONEY;
 
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBMoney::WBMoney() leave");
 
@@ -27,7 +28,7 @@ public class WBMoney extends WBDouble {
 		this.fetchValueIsNull = isNull;
 		this.currentValue = d;
 		this.currentValueIsNull = isNull;
-		this.myType = 5;
+		this.myType = WBTypes.MONEY;
 
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBMoney::WBMoney() leave");
 

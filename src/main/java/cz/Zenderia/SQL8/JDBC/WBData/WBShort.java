@@ -30,7 +30,7 @@ public class WBShort extends WBData
 	    fetchValue = 0; 
 	    currentValue = 0;
 	    // Type code 3 also sizes the buffer in getValueForServer, so the two must stay in step.
-	    myType = 3;
+	    myType = WBTypes.INT16;
     	Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBShort::WBShort() leave");
     }
     
@@ -43,7 +43,7 @@ public class WBShort extends WBData
 	    this.fetchValueIsNull = fetchValueIsNull;
 	    currentValue = s;
 	    currentValueIsNull = fetchValueIsNull;
-    	myType = 3;
+    	myType = WBTypes.INT16;
     	Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBShort::WBShort() leave");
     }
     
@@ -62,7 +62,7 @@ public class WBShort extends WBData
     public byte[] getValueForServer() throws SQLException
     {
     	Monitor.println(Monitor.MG_DATA|Monitor.MT_ENTRY_FUNC,"WBShort::getValueForServer() enter");
-    	Buffer buf = new Buffer(WBTypes.getPhysicalDatabaseSize(3));
+    	Buffer buf = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.INT16));
     	// -32768 is the server's NULL marker for short values
     	if (currentValueIsNull)
 			buf.writeShort2Short((short) -32768);

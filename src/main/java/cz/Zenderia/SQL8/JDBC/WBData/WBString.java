@@ -3,6 +3,7 @@ package cz.Zenderia.SQL8.JDBC.WBData;
 import cz.Zenderia.SQL8.JDBC.Buffer;
 import cz.Zenderia.SQL8.JDBC.Monitor;
 import cz.Zenderia.SQL8.JDBC.WBSQLException;
+import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -40,7 +41,7 @@ public class WBString extends WBData
 		fetchValue = "";
 		currentValue = "";
 		length = param_length;
-		myType = 7;
+		myType = WBTypes.STRING;
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, 
 			"WBString::WBString() leave");
 	}

@@ -38,7 +38,7 @@ public WBTime() {
   // Both values start null and type 12 is kept, so getValueForServer relies on the inherited null
   // flags being set before use.
   fetchValue = currentValue = null;
-  myType = 12;
+  myType = WBTypes.TIME;
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::WBTime() leave");
   }
 
@@ -51,7 +51,7 @@ public WBTime(boolean isNull, Time t) {
   // is written.
   currentValueIsNull = fetchValueIsNull = isNull;
   currentValue = fetchValue;
-  myType = 12;
+  myType = WBTypes.TIME;
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::WBTime() leave");
   }
 
@@ -68,7 +68,7 @@ public void cancelUpdates() {
 
 public byte[] getValueForServer()  throws SQLException {
   Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBTime::getValueForServer()" + " enter");
-  Buffer buf = new Buffer(WBTypes.getPhysicalDatabaseSize(12));
+  Buffer buf = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.TIME));
   // Null goes out as the Integer.MIN_VALUE marker in a buffer sized for type 12, not as an absent
   // value.
   if (currentValueIsNull)

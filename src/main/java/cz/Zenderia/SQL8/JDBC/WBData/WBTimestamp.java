@@ -34,7 +34,7 @@ public WBTimestamp(boolean isNull, Timestamp ts, java.util.Calendar cal)
 public WBTimestamp() { 
   Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBTimestamp::WBTimestamp() enter");
   fetchValue = currentValue = null;
-  myType = 13;
+  myType = WBTypes.TIMESTAMP;
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTimestamp::WBTimestamp() leave");
   }
 
@@ -47,7 +47,7 @@ public WBTimestamp(boolean isNull, Timestamp ts) {
   fetchValue = ts;
   currentValueIsNull = fetchValueIsNull = isNull;
   currentValue = fetchValue;
-  myType = 13;
+  myType = WBTypes.TIMESTAMP;
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTimestamp::WBTimestamp() leave");
   }
 
@@ -64,7 +64,7 @@ public void cancelUpdates() {
 public byte[] getValueForServer() throws SQLException {   
   Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBTimestamp::getValueForServer()" + " enter");
   // Null goes out as the Integer.MIN_VALUE marker written into a buffer sized for type 13.
-  Buffer buf = new Buffer(WBTypes.getPhysicalDatabaseSize(13));
+  Buffer buf = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.TIMESTAMP));
   if (currentValueIsNull)
     buf.writeInt2Int(Integer.MIN_VALUE);
   else

@@ -27,7 +27,7 @@ public class WBTinyInt extends WBData
 
     // A fresh value starts as zero in both copies; the null flags keep whatever WBData gives them.
     fetchValue=currentValue=0;
-    myType=45;
+    myType=WBTypes.INT8;
 
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTinyInt::WBTinyInt() leave");
   }
@@ -44,7 +44,7 @@ public class WBTinyInt extends WBData
     this.fetchValueIsNull=isNull;
     this.currentValue=b;
     this.currentValueIsNull=isNull;
-    this.myType=45;
+    this.myType=WBTypes.INT8;
   
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTinyInt::WBTinyInt() leave");
   }
@@ -69,7 +69,7 @@ public class WBTinyInt extends WBData
 
     // Byte.MIN_VALUE stands for NULL on the wire, so a null value and -128 would be the same
     // bytes; the write methods refuse -128 for that reason.
-    Buffer buffer=new Buffer(WBTypes.getPhysicalDatabaseSize(45));
+    Buffer buffer=new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.INT8));
     if (currentValueIsNull) buffer.writeByte2Byte(Byte.MIN_VALUE);
     else buffer.writeByte2Byte(currentValue);
 
