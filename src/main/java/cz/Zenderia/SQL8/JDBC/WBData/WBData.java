@@ -102,50 +102,50 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		// WBSpecif and go through the other overload. Codes 19 to 21 need a result set or
 		// statement.
 		switch (type) {
-		case 1:
-			isNull = WBTypes.testNull(1, record);
+		case WBTypes.BOOLEAN:
+			isNull = WBTypes.testNull(WBTypes.BOOLEAN, record);
 			data = new WBBoolean(isNull, record.readBYTE2Boolean());
 			break;
-		case 2:
-			isNull = WBTypes.testNull(2, record);
+		case WBTypes.CHAR:
+			isNull = WBTypes.testNull(WBTypes.CHAR, record);
 			data = new WBChar(isNull, record.readCHAR2String());
 			break;
-		case 3:
-			isNull = WBTypes.testNull(3, record);
+		case WBTypes.INT16:
+			isNull = WBTypes.testNull(WBTypes.INT16, record);
 			data = new WBShort(isNull, record.readShort2Short());
 			break;
-		case 4:
-			isNull = WBTypes.testNull(4, record);
+		case WBTypes.INT32:
+			isNull = WBTypes.testNull(WBTypes.INT32, record);
 			data = new WBInteger(isNull, record.readInt2Int());
 			break;
-		case 5:
-			isNull = WBTypes.testNull(5, record);
+		case WBTypes.MONEY:
+			isNull = WBTypes.testNull(WBTypes.MONEY, record);
 			data = new WBMoney(isNull, record.readMoney());
 			break;
-		case 6:
-			isNull = WBTypes.testNull(6, record);
+		case WBTypes.FLOAT:
+			isNull = WBTypes.testNull(WBTypes.FLOAT, record);
 			data = new WBDouble(isNull, record.readREAL2Double());
 			break;
-		case 11:
-			isNull = WBTypes.testNull(11, record);
+		case WBTypes.DATE:
+			isNull = WBTypes.testNull(WBTypes.DATE, record);
 			data = new WBDate(isNull, record.readDate());
 			break;
-		case 12:
-			isNull = WBTypes.testNull(12, record);
+		case WBTypes.TIME:
+			isNull = WBTypes.testNull(WBTypes.TIME, record);
 			data = new WBTime(isNull, record.readTime());
 			break;
-		case 13:
-			isNull = WBTypes.testNull(13, record);
+		case WBTypes.TIMESTAMP:
+			isNull = WBTypes.testNull(WBTypes.TIMESTAMP, record);
 			data = new WBTimestamp(isNull, record.readTimestamp());
 			break;
 
 		// These are not implemented data types.
-		case 14: // unknown
-		case 15: // unknown
-		case 16: // unknown
-		case 17: // unknown
-		case 18: // unknown
-		case 22:
+		case WBTypes.PTR: // unknown
+		case WBTypes.BIPTR: // unknown
+		case WBTypes.AUTOR: // unknown
+		case WBTypes.DATIM: // unknown
+		case WBTypes.HIST: // unknown
+		case WBTypes.SIGNAT:
 			// Codes 14 to 18 and 22 are rejected with 5002. Any code not listed anywhere in this
 			// switch returns null instead, so callers must check the result for null.
 			WBSQLException ex = new WBSQLException(5002);
@@ -154,8 +154,8 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 					"WBData::create() exception");
 			throw (ex);
 
-		case 45:
-			isNull = WBTypes.testNull(45, record);
+		case WBTypes.INT8:
+			isNull = WBTypes.testNull(WBTypes.INT8, record);
 			data = new WBTinyInt(isNull, record.readBYTE2Byte());
 			break;
 
@@ -228,7 +228,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		boolean isNull;
 		switch (type) {
 
-		case 10:
+		case WBTypes.BINARY:
 			strLength = specif.getStrLength();
 			// A declared length of zero is the only NULL marker for binary. Exactly strLength
 			// bytes are read, and the same count is stored as the object's length.
@@ -236,7 +236,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 					strLength);
 			break;
 
-		case 7:
+		case WBTypes.STRING:
 			strLength = specif.getStrLength();
 			// With a terminator, one extra position is read, and the stored length includes it. A
 			// declared length of 10 reads 11 and stores 11.
@@ -249,8 +249,8 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			// WBString takes no null flag from the record, unlike the fixed-width types.
 			data = new WBString(type, text, strLength);
 			break;
-		case 46:
-			isNull = WBTypes.testNull(46, record);
+		case WBTypes.INT64:
+			isNull = WBTypes.testNull(WBTypes.INT64, record);
 			// The scale comes from the column specification, not from the record.
 			data = new WBBigInt(isNull, record.readLong2Long(), specif.getNumScale());
 			break;
@@ -295,17 +295,17 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		// 19 and 21 both become WBBlob and keep their own code; 20 becomes WBClob. The object is
 		// tied to a row and column of the result set rather than holding the data. Any other code
 		// returns null.
-		case 19: // blobs
+		case WBTypes.RASTER: // blobs
 
-			data = new WBBlob(19, parentResultSet, recNum,
+			data = new WBBlob(WBTypes.RASTER, parentResultSet, recNum,
 					numField);
 			break;
-		case 20: // clobs
-			data = new WBClob(20, parentResultSet, recNum,
+		case WBTypes.TEXT: // clobs
+			data = new WBClob(WBTypes.TEXT, parentResultSet, recNum,
 					numField);
 			break;
-		case 21: // blobs
-			data = new WBBlob(21, parentResultSet, recNum,
+		case WBTypes.NOSPEC: // blobs
+			data = new WBBlob(WBTypes.NOSPEC, parentResultSet, recNum,
 					numField);
 			break;
 		default:
@@ -348,16 +348,16 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		switch (type) {
 		// Same mapping as the result-set overload, but bound to a statement and passing the client
 		// version through. Any other code returns null.
-		case 19: // blobs
-			data = new WBBlob(19, parentStatement, recNum,
+		case WBTypes.RASTER: // blobs
+			data = new WBBlob(WBTypes.RASTER, parentStatement, recNum,
 					numField, clientVersion);
 			break;
-		case 20: // clobs
-			data = new WBClob(20, parentStatement, recNum,
+		case WBTypes.TEXT: // clobs
+			data = new WBClob(WBTypes.TEXT, parentStatement, recNum,
 					numField, clientVersion);
 			break;
-		case 21: // blobs
-			data = new WBBlob(21, parentStatement, recNum,
+		case WBTypes.NOSPEC: // blobs
+			data = new WBBlob(WBTypes.NOSPEC, parentStatement, recNum,
 					numField, clientVersion);
 			break;
 		default:
@@ -393,52 +393,52 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		// object is returned.
 		boolean isNull = false;
 		switch (type) {
-		case 1:
+		case WBTypes.BOOLEAN:
 			data = new WBBoolean(isNull, false);
 			data.writeObject(value);
 			break;
 
-		case 3:
+		case WBTypes.INT16:
 			data = new WBShort(isNull, (short) 0);
 			data.writeObject(value);
 			break;
 
-		case 4:
+		case WBTypes.INT32:
 			data = new WBInteger(isNull, 0);
 			data.writeObject(value);
 			break;
 
-		case 5:
+		case WBTypes.MONEY:
 			data = new WBMoney(isNull, 0.0);
 			data.writeObject(value);
 			break;
 
-		case 6:
+		case WBTypes.FLOAT:
 			data = new WBDouble(isNull, 0.0);
 			data.writeObject(value);
 			break;
 
-		case 11:
+		case WBTypes.DATE:
 			data = new WBDate(isNull, null);
 			data.writeObject(value);
 			break;
 
-		case 12:
+		case WBTypes.TIME:
 			data = new WBTime(isNull, null);
 			data.writeObject(value);
 			break;
 
-		case 13:
+		case WBTypes.TIMESTAMP:
 			data = new WBTimestamp(isNull, null);
 			data.writeObject(value);
 			break;
 
-		case 2:
+		case WBTypes.CHAR:
 			data = new WBChar(isNull, null);
 			data.writeObject(value);
 			break;
 
-		case 7:
+		case WBTypes.STRING:
 			// -1 is the "length unknown" marker. writeObject replaces it with the character count
 			// plus one, so "abc" gets length 4.
 			data = new WBString(type, null, -1L);
@@ -446,44 +446,44 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			break;
 
 		// Same rejected codes as the buffer factory, with the same 5002.
-		case 14: // unknown
-		case 15: // unknown
-		case 16: // unknown
-		case 17: // unknown
-		case 18: // unknown
-		case 22:
+		case WBTypes.PTR: // unknown
+		case WBTypes.BIPTR: // unknown
+		case WBTypes.AUTOR: // unknown
+		case WBTypes.DATIM: // unknown
+		case WBTypes.HIST: // unknown
+		case WBTypes.SIGNAT:
 			WBSQLException ex = new WBSQLException(5002);
 			Monitor.println(
 					Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 					"WBData::create() exception");
 			throw (ex);
 
-		case 45:
+		case WBTypes.INT8:
 			data = new WBTinyInt(isNull, (byte) 0);
 			data.writeObject(value);
 			break;
 
-		case 46:
+		case WBTypes.INT64:
 			// Built with the no-argument constructor, so its scale and initial state come from
 			// WBBigInt alone.
 			data = new WBBigInt();
 			data.writeObject(value);
 			break;
 
-		case 10:
+		case WBTypes.BINARY:
 			// -1 is the "length unknown" marker. writeObject replaces it with the byte count of
 			// the value.
 			data = new WBBinary(isNull, null, -1L);
 			data.writeObject(value);
 			break;
 
-		case 20:
+		case WBTypes.TEXT:
 			// A String for a text LOB is encoded as windows-1250 and wrapped as a type-20 stream.
 			// An existing Clob is wrapped as it is. Anything else, including null, is rejected
 			// with 7500.
 			if (value instanceof String) {
 				try {
-					data = new WBStreamData(20,
+					data = new WBStreamData(WBTypes.TEXT,
 							new ByteArrayInputStream(((String) value).getBytes("windows-1250")));
 				} catch (UnsupportedEncodingException ex3) {
 					// Raised only if the runtime lacks the windows-1250 charset.
@@ -503,8 +503,8 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 19:
-		case 21:
+		case WBTypes.RASTER:
+		case WBTypes.NOSPEC:
 			// A byte array becomes a stream under the requested code (19 or 21), and a Blob is
 			// wrapped. Anything else, including null, is rejected with 7500.
 			if (value instanceof byte[]) {
@@ -552,11 +552,11 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		if (value instanceof String) {
 			// Long strings are sent as a text stream
 			if (((String) value).length() < 4090) {
-				data = new WBString(7, (String) value,
+				data = new WBString(WBTypes.STRING, (String) value,
 						((String) value).length() + 1);
 			} else {
 				try {
-					data = new WBStreamData(20,
+					data = new WBStreamData(WBTypes.TEXT,
 							new ByteArrayInputStream(((String) value).getBytes("windows-1250")));
 				} catch (UnsupportedEncodingException ex3) {
 					ex = new WBSQLException(5005);
@@ -616,16 +616,16 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				data = new WBBinary(false, (byte[]) value,
 						((byte[]) value).length);
 			} else {
-				data = new WBStreamData(21,
+				data = new WBStreamData(WBTypes.NOSPEC,
 						new ByteArrayInputStream(((byte[]) value)));
 			}
 		} else if (value instanceof Blob) {
 			// Created empty under code 21 or 20, then filled by writeObject. That path needs the
 			// subclass to override writeBlob or writeClob.
-			data = new WBBlob(21, null);
+			data = new WBBlob(WBTypes.NOSPEC, null);
 			data.writeObject(value);
 		} else if (value instanceof Clob) {
-			data = new WBClob(20, null);
+			data = new WBClob(WBTypes.TEXT, null);
 			data.writeObject(value);
 		} else {
 			// Reached for null and for any class not listed above, such as Short or Character.
@@ -1768,7 +1768,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		// Conversion is chosen by the object's own type, not by the class of x. A null x matches
 		// no branch and throws 7500 in every case.
 		switch (myType) {
-		case 5:
+		case WBTypes.MONEY:
 			if (x instanceof String) {
 				// An unparsable string throws NumberFormatException from Double.valueOf, not an
 				// SQLException.
@@ -1798,7 +1798,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 2:
+		case WBTypes.CHAR:
 			if (x instanceof String) {
 				writeString(((String) x));
 			} else if (x instanceof BigDecimal) {
@@ -1835,7 +1835,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 7:
+		case WBTypes.STRING:
 			String res = null;
 			if (x instanceof String) {
 				res = (String) x;
@@ -1876,7 +1876,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 10:
+		case WBTypes.BINARY:
 			try {
 				int dataLength;
 				if (x instanceof String) {
@@ -1907,7 +1907,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 46:
+		case WBTypes.INT64:
 			if (x instanceof String) {
 				// String and BigDecimal keep their fraction through writeBigDecimal. All other
 				// numbers go through writeLong.
@@ -1938,7 +1938,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 6:
+		case WBTypes.FLOAT:
 			if (x instanceof String) {
 				writeDouble(Double.valueOf((String) x));
 			} else if (x instanceof BigDecimal) {
@@ -1965,7 +1965,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 1:
+		case WBTypes.BOOLEAN:
 			if (x instanceof String) {
 				// Only "0" and "false" (in any case) give false. Every other string, including ""
 				// and "no", gives true.
@@ -2019,7 +2019,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 4:
+		case WBTypes.INT32:
 			if (x instanceof String) {
 				// An unparsable or out-of-range string throws NumberFormatException, not an
 				// SQLException.
@@ -2052,7 +2052,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 3:
+		case WBTypes.INT16:
 			if (x instanceof String) {
 				// Short.valueOf accepts only -32768 to 32767 and throws NumberFormatException
 				// otherwise.
@@ -2085,7 +2085,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 45:
+		case WBTypes.INT8:
 			if (x instanceof String) {
 				// Byte.valueOf accepts only -128 to 127 and throws NumberFormatException
 				// otherwise.
@@ -2116,7 +2116,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 11:
+		case WBTypes.DATE:
 			if (x instanceof String) {
 				// The default parser is lenient, so an out-of-range day rolls into the next month
 				// (day 31 of February lands in March). Text after a matching prefix is ignored.
@@ -2148,7 +2148,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 12:
+		case WBTypes.TIME:
 			if (x instanceof String) {
 				// Milliseconds are required, so "12:30:00" fails with 7504 while "12:30:00.000"
 				// parses. The result falls on the epoch day in the default time zone.
@@ -2177,7 +2177,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 13:
+		case WBTypes.TIMESTAMP:
 			if (x instanceof String) {
 				// No milliseconds are accepted in text form. Any fraction must come through a
 				// Timestamp value. A parse failure gives 7505.
@@ -2206,8 +2206,8 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 19:
-		case 21:
+		case WBTypes.RASTER:
+		case WBTypes.NOSPEC:
 			// Only an existing Blob is accepted. Byte arrays must go through the factory, which
 			// wraps them as streams.
 			if (x instanceof Blob) {
@@ -2220,7 +2220,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			}
 			break;
 
-		case 20:
+		case WBTypes.TEXT:
 			// Only an existing Clob is accepted. Strings must go through the factory, which wraps
 			// them as streams.
 			if (x instanceof Clob) {
