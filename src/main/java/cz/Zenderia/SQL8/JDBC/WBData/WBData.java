@@ -551,7 +551,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		// and ends in 7500.
 		if (value instanceof String) {
 			// Long strings are sent as a text stream
-			if (((String) value).length() < 4090) {
+			if (((String) value).length() < WBTypes.MAX_FIXED_TYPE_SIZE) {
 				data = new WBString(WBTypes.STRING, (String) value,
 						((String) value).length() + 1);
 			} else {
@@ -612,7 +612,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		} else if (value instanceof byte[]) {
 			// Same limit as strings. An array of 4089 bytes stays inline as WBBinary. An array of
 			// 4090 or more bytes becomes a type-21 stream.
-			if (((byte[]) value).length < 4090) {
+			if (((byte[]) value).length < WBTypes.MAX_FIXED_TYPE_SIZE) {
 				data = new WBBinary(false, (byte[]) value,
 						((byte[]) value).length);
 			} else {
