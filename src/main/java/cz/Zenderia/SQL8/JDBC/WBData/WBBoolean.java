@@ -64,7 +64,7 @@ public class WBBoolean extends WBData
     // The null flag is tested before currentValue because currentValue may still hold an old value
     // while the column is null.
     if(currentValueIsNull)
-      buf.writeByte2Byte((byte)0x80);
+      buf.writeByte2Byte(WBTypes.NONEBOOLEAN);
     else
       buf.writeBoolean2Byte(currentValue);
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBBoolean::getValueForServer(...) leave");

@@ -70,7 +70,7 @@ public class WBChar extends WBData
     Monitor.println(Monitor.MG_DATA|Monitor.MT_ENTRY_FUNC,"WBChar::getValueForServer() enter");
     buf = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.CHAR));
     if(currentValueIsNull)
-      buf.writeByte2Byte((byte)0x00);
+      buf.writeByte2Byte(WBTypes.NONECHAR);
     else
       buf.writeByte2Byte(currentValue.getBytes()[0]);
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::getValueForServer(...) leave");

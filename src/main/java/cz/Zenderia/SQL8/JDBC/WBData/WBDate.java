@@ -80,7 +80,7 @@ public class WBDate extends WBData
     // myType.
     Buffer bufOut = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.DATE));
     if (currentValueIsNull)
-      bufOut.writeInt2Int(0x80000000);
+      bufOut.writeInt2Int(WBTypes.NONEDATE);
     else
       bufOut.writeDate(currentValue);
     ret = bufOut.buf;
@@ -200,7 +200,7 @@ public class WBDate extends WBData
     Monitor.println(Monitor.MT_ENTRY_FUNC|Monitor.MG_DATA,"WBDate::writeDate(d="+x.toString()+") enter");
     // A date whose millisecond value equals the NULL marker, -2147483648, is refused so it cannot
     // be mistaken for NULL on the server.
-    if (x.getTime() == -2147483648L)
+    if (x.getTime() == WBTypes.NONEDATE)
     {
       WBSQLException e = new WBSQLException(7502);
       Monitor.println(Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION|Monitor.MG_DATA,"WBDate::writeDate() exception");
@@ -218,7 +218,7 @@ public class WBDate extends WBData
   public void writeDate(Date x,Calendar cal) throws SQLException
   {
     Monitor.println(Monitor.MT_ENTRY_FUNC|Monitor.MG_DATA,"WBDate::writeDate(d=..., cal=...) enter");
-    if (x.getTime() == -2147483648L)
+    if (x.getTime() == WBTypes.NONEDATE)
     {
       WBSQLException e = new WBSQLException(7502);
       Monitor.println(Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION|Monitor.MG_DATA,"WBDate::writeDate() exception");

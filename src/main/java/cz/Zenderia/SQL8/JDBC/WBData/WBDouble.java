@@ -67,7 +67,7 @@ public class WBDouble extends WBData {
 		// write methods refuse that exact value.
 		if (currentValueIsNull) {
 			// sentinel value that stands for NULL on the server
-			buffer.writeDouble2Long(-1.7001E308);
+			buffer.writeDouble2Long(WBTypes.NONEREAL);
 		}
 		else {
 			buffer.writeDouble2Long(currentValue);
@@ -305,7 +305,7 @@ public class WBDouble extends WBData {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBDouble::writeDouble(d=" + Double.toString(d) + ") enter");
 
 		// the NULL sentinel cannot be stored as a real value
-		if (d == -1.7001E308) {
+		if (d == WBTypes.NONEREAL) {
 			final WBSQLException e = new WBSQLException(7502);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBDouble::writeDouble() exception");
@@ -330,7 +330,7 @@ public class WBDouble extends WBData {
 		// test applies to the rounded result, so any decimal that rounds to it is rejected too. A
 		// null b throws NullPointerException.
 		d = b.doubleValue();
-		if (d == -1.7001E308) {
+		if (d == WBTypes.NONEREAL) {
 			final WBSQLException e = new WBSQLException(7502);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBDouble::writeBigDecimal() exception");

@@ -51,7 +51,7 @@ public class WBMoney extends WBDouble {
 		// The check above limits only the decimal text. The double stored here can still be
 		// inexact, as with 0.10.
 		d = b.doubleValue();
-		if (d == -1.7001E308) {
+		if (d == WBTypes.NONEREAL) {
 			final WBSQLException e = new WBSQLException(7502);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBMoney::writeBigDecimal() exception");

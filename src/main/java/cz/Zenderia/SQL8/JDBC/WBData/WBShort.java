@@ -65,7 +65,7 @@ public class WBShort extends WBData
     	Buffer buf = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.INT16));
     	// -32768 is the server's NULL marker for short values
     	if (currentValueIsNull)
-			buf.writeShort2Short((short) -32768);
+			buf.writeShort2Short(WBTypes.NONESHORT);
 		else
 			buf.writeShort2Short(currentValue);
     	Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBShort::getValueForServer(...) leave");
@@ -239,7 +239,7 @@ public class WBShort extends WBData
     public void writeShort(short s) throws SQLException
     {
     	Monitor.println(Monitor.MG_DATA|Monitor.MT_ENTRY_FUNC,"WBShort::writeShort(s=" + Short.toString(s) + ") enter");
-		if (s == -32768)
+		if (s == WBTypes.NONESHORT)
 		{
 			SQLException e = new WBSQLException(7502);
     		Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
@@ -266,7 +266,7 @@ public class WBShort extends WBData
     	}
     	short s = b.shortValue();
 		// -32768 is refused as the null marker.
-		if (s == -32768)
+		if (s == WBTypes.NONESHORT)
 		{
 			SQLException e = new WBSQLException(7502);
     		Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
