@@ -226,7 +226,7 @@ public class WBBigInt extends WBData {
 		} else if (scale == 0) {
 			ret = (double)currentValue;
 		} else {  //cast
-			ret = (double)(currentValue / Math.pow(10.0, scale));
+			ret = currentValue / Math.pow(10.0, scale);
 		}
 		
 		Monitor.println(Monitor.MG_DATA+Monitor.MT_LEAVE_FUNC, "WBBigInt"+

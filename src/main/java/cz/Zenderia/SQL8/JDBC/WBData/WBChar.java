@@ -99,7 +99,7 @@ public class WBChar extends WBData
     if(currentValueIsNull)
       b = 0;
     else
-      b = (byte)currentValue.getBytes()[0];
+      b = currentValue.getBytes()[0];
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::readByte("+Byte.toString(b)+") leave");
     return(b);
     }

@@ -1785,9 +1785,9 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				writeDouble(((Integer) x).intValue());
 			} else if (x instanceof Long) {
 				// Long goes through double, so values above 2^53 lose low-order digits.
-				writeDouble((long) ((Long) x).longValue());
+				writeDouble(((Long) x).longValue());
 			} else if (x instanceof Float) {
-				writeDouble((float) ((Float) x).floatValue());
+				writeDouble(((Float) x).floatValue());
 			} else if (x instanceof Double) {
 				writeDouble(((Double) x).doubleValue());
 			} else {
@@ -1927,9 +1927,9 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Float) {
 				// Float and Double are truncated toward zero, so 2.9 becomes 2 and -2.9 becomes
 				// -2.
-				writeLong((long) ((Float) x).longValue());
+				writeLong(((Float) x).longValue());
 			} else if (x instanceof Double) {
-				writeLong((long) ((Double) x).longValue());
+				writeLong(((Double) x).longValue());
 			} else {
 				WBSQLException ex = new WBSQLException(7500);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
@@ -1952,9 +1952,9 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Integer) {
 				writeDouble(((Integer) x).intValue());
 			} else if (x instanceof Long) {
-				writeDouble((long) ((Long) x).longValue());
+				writeDouble(((Long) x).longValue());
 			} else if (x instanceof Float) {
-				writeDouble((float) ((Float) x).floatValue());
+				writeDouble(((Float) x).floatValue());
 			} else if (x instanceof Double) {
 				writeDouble(((Double) x).doubleValue());
 			} else {

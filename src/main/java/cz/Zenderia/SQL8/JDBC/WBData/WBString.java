@@ -192,7 +192,7 @@ public class WBString extends WBData
 		if (currentValueIsNull)
 			retval = (float)0;
 		else
-			retval = (float)(new Double(currentValue)).floatValue();
+			retval = (new Double(currentValue)).floatValue();
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, 
 			"WBString::readFloat(" + Float.toString(retval) + ") leave");
 		return retval;

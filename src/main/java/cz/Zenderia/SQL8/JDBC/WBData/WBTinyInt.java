@@ -164,7 +164,7 @@ public class WBTinyInt extends WBData
     Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBTinyInt::readDouble() enter");
 
     double d;
-    if (currentValueIsNull) d=(double)0.0;
+    if (currentValueIsNull) d=0.0;
     else d=(double)currentValue;
 
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTinyInt::readDouble("+Double.toString(d)+") leave");
