@@ -1852,14 +1852,11 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Double) {
 				res = ((Double) x).toString();
 			} else if (x instanceof Time) {
-				DateFormat format = new SimpleDateFormat();
 				// As for type 2, Time, Timestamp and Date each use their own toString format.
 				res = ((Time) x).toString();
 			} else if (x instanceof Timestamp) {
-				DateFormat format = new SimpleDateFormat();
 				res = ((Timestamp) x).toString();
 			} else if (x instanceof Date) {
-				DateFormat format = new SimpleDateFormat();
 				res = ((Date) x).toString();
 			} else {
 				WBSQLException ex = new WBSQLException(7500);
