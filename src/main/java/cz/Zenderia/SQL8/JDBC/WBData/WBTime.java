@@ -119,8 +119,7 @@ public Time readTime(Calendar cal) throws SQLException {
     // marks the fields as set, so the zone change below moves the instant, not the fields
     c.set(Calendar.MILLISECOND, c.get(Calendar.MILLISECOND));
     c.setTimeZone(t);
-    java.util.Date md = c.getTime();
-    rv = new Time(md.getTime());
+    rv = new Time(c.getTime().getTime());
     }
   
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::readTime(...) leave");
@@ -143,8 +142,7 @@ public Timestamp readTimestamp(Calendar cal) throws SQLException {
     // marks the fields as set, so the zone change below moves the instant, not the fields
     c.set(Calendar.MILLISECOND, c.get(Calendar.MILLISECOND));
     c.setTimeZone(t);
-    java.util.Date md = c.getTime();
-    rv = new Timestamp(md.getTime());
+    rv = new Timestamp(c.getTime().getTime());
     }
   
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::readTimestamp(...) leave");
@@ -199,8 +197,7 @@ public void writeTime(Time t, Calendar cal)
   // marks the fields as set, so the zone change below keeps the fields, not the instant
   c.set(Calendar.MILLISECOND, c.get(Calendar.MILLISECOND));
   c.setTimeZone(TimeZone.getDefault());
-  java.util.Date md = c.getTime();
-  currentValue = new Time(md.getTime());
+  currentValue = new Time(c.getTime().getTime());
   currentValueIsNull = false;
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::writeTime() leave");
   }

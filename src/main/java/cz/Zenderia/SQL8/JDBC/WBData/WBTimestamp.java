@@ -122,8 +122,7 @@ public Timestamp readTimestamp() throws SQLException {
     // marks the fields as set, so the zone change below moves the instant, not the fields
     c.set(java.util.Calendar.MILLISECOND, c.get(java.util.Calendar.MILLISECOND));
     c.setTimeZone(t);
-    java.util.Date md = c.getTime();
-    rv = new Date(md.getTime());
+    rv = new Date(c.getTime().getTime());
     }
   
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTimestamp::readDate(...) leave");
@@ -144,8 +143,7 @@ public Time readTime(java.util.Calendar cal) throws SQLException {
     // marks the fields as set, so the zone change below moves the instant, not the fields
     c.set(java.util.Calendar.MILLISECOND, c.get(java.util.Calendar.MILLISECOND));
     c.setTimeZone(t);
-    java.util.Date md = c.getTime();
-    rv = new Time(md.getTime());
+    rv = new Time(c.getTime().getTime());
     }
   
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTimestamp::readTime() leave");
@@ -167,8 +165,7 @@ public Timestamp readTimestamp(java.util.Calendar cal) throws SQLException {
     // marks the fields as set, so the zone change below moves the instant, not the fields
     c.set(java.util.Calendar.MILLISECOND, c.get(java.util.Calendar.MILLISECOND));
     c.setTimeZone(t);
-    java.util.Date md = c.getTime();
-    rv = new Timestamp(md.getTime());
+    rv = new Timestamp(c.getTime().getTime());
     }
   
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTimestamp::readTimestamp(...) leave");
@@ -222,9 +219,8 @@ public void writeTimestamp(Timestamp ts, java.util.Calendar cal)
   // marks the fields as set, so the zone change below keeps the fields, not the instant
   c.set(java.util.Calendar.MILLISECOND, c.get(java.util.Calendar.MILLISECOND));
   c.setTimeZone(TimeZone.getDefault());
-  java.util.Date md = c.getTime();
   // A new Timestamp is built from millis only, so sub-millisecond nanos of ts are dropped.
-  currentValue = new Timestamp(md.getTime());
+  currentValue = new Timestamp(c.getTime().getTime());
   currentValueIsNull = false;
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTimestamp::writeTimestamp() leave");
   }

@@ -265,8 +265,7 @@ public class WBTinyInt extends WBData
 
     // Only values with no fractional digits are accepted; 1.5 (scale 1) fails, while 1.0 (scale 1)
     // fails as well. A value outside the byte range, such as 300, fails too.
-    int i=b.scale();
-    if (i>0 || b.compareTo(BigDecimal.valueOf(Byte.MIN_VALUE))<0 || b.compareTo(BigDecimal.valueOf(Byte.MAX_VALUE))>0)
+    if (b.scale()>0 || b.compareTo(BigDecimal.valueOf(Byte.MIN_VALUE))<0 || b.compareTo(BigDecimal.valueOf(Byte.MAX_VALUE))>0)
     {
       WBSQLException e=new WBSQLException(7500);
       Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBTinyInt::writeBigDecimal() exception");
