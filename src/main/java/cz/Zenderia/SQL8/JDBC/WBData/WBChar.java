@@ -226,11 +226,11 @@ public class WBChar extends WBData
         // surfaces as WBSQLException 5005.
         callResult = new InputStreamReader(new ByteArrayInputStream(currentValue.getBytes("windows-1250")),"windows-1250");
         }
-      catch(UnsupportedEncodingException UnsupportedEncodingExceptionException)
+      catch(UnsupportedEncodingException ex)
         {
-        SQLException SQLException = new WBSQLException(5005);
+        SQLException e = new WBSQLException(5005);
         Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBChar::readCharacterStream() exception");    		  
-        throw SQLException;
+        throw e;
         }
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::readCharacterStream(...) leave");
     return(callResult);
@@ -253,11 +253,11 @@ public class WBChar extends WBData
     	  // "A" becomes 0x00 0x41.
     	  callResult = new ByteArrayInputStream(str.getBytes("UTF-16BE"));
     	  }
-      catch(UnsupportedEncodingException UnsupportedEncodingExceptionException)
+      catch(UnsupportedEncodingException ex)
     	{
-    	SQLException SQLException = new WBSQLException(5005);
+    	SQLException e = new WBSQLException(5005);
     	Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBChar::readUnicodeStream() exception");    		  
-    	throw SQLException;
+    	throw e;
     	}
       }
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::readUnicodeStream(...) leave");
@@ -300,9 +300,9 @@ public class WBChar extends WBData
     // str.length() instead of 7502.
     if(!((str.length() == 1) && (str.getBytes()[0] != 0x00)))
       {
-      SQLException SQLException = new WBSQLException(7502);
+      SQLException e = new WBSQLException(7502);
       Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBChar::writeString() exception");    		  
-      throw SQLException;
+      throw e;
       }
     else
       {
