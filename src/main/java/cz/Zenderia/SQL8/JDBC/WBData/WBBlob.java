@@ -71,10 +71,10 @@ public class WBBlob extends WBData
      * Same as the result-set form but backed by a statement parameter handle. Zero length again
      * means null.
      */
-    public WBBlob(int type, WBStatement _statement, long _handle, int _parnum, int _dummy) throws SQLException
+    public WBBlob(int type, WBStatement _statement, long _handle, int _parnum, int _size) throws SQLException
     {
         Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBBlob::WBBlob(type=" + Integer.toString(type) + ", _statement=..., _handle=" + Long.toString(_handle) + ", _parnum=" + Integer.toString(_parnum) + ") enter");
-        fetchValue = new BlobPullImpl(_statement, _handle, _parnum, _dummy);
+        fetchValue = new BlobPullImpl(_statement, _handle, _parnum, _size);
         currentValue = fetchValue;
         fetchValueIsNull = fetchValue.length() == 0L;
         currentValueIsNull = fetchValueIsNull;

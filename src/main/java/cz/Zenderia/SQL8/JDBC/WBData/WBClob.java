@@ -71,12 +71,12 @@ public class WBClob extends WBData
     Monitor.println(Monitor.MT_LEAVE_FUNC|Monitor.MG_DATA,"WBClob::WBClob() leave");
   } // WBClob
 
-  public WBClob(int _myType, WBStatement _statement, long _handle, int _parnum,int _colNumber) throws SQLException
+  public WBClob(int _myType, WBStatement _statement, long _handle, int _parnum,int _size) throws SQLException
   {
     Monitor.println(Monitor.MT_ENTRY_FUNC|Monitor.MG_DATA,"WBClob::WBClob(type="+Integer.toString(_myType)+", _statement=..., _handle="+Long.toString(_handle)+", _parnum="+Integer.toString(_parnum)+") enter");
     // Same as the result set constructor but reads through a statement handle and parameter
     // number; an empty value again counts as NULL.
-    fetchValue = new ClobPullImpl(_statement,_handle,_parnum,_colNumber);
+    fetchValue = new ClobPullImpl(_statement,_handle,_parnum,_size);
     currentValue = fetchValue;
     fetchValueIsNull = fetchValue.length() == 0;
     currentValueIsNull = fetchValueIsNull;

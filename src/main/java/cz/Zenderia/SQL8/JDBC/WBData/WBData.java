@@ -324,41 +324,41 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 	 *            sql type
 	 * @param parentStatement
 	 *            parent statement
-	 * @param recNum
-	 *            record number
-	 * @param numField
-	 *            column number
-	 * @param clientVersion
-	 *            client version
+	 * @param handle
+	 *            statement handle
+	 * @param parNum
+	 *            parameter number
+	 * @param size
+	 *            value length
 	 * @throws java.sql.SQLException
 	 *             Unsupported data type
 	 * @return created WBData object
 	 */
 	static public WBData create(int type,
-			WBStatement parentStatement, long recNum, int numField,
-			int clientVersion) throws SQLException {
+			WBStatement parentStatement, long handle, int parNum,
+			int size) throws SQLException {
 		// enter
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::create(wbType=" + Integer.toString(type) + ", parentStatement=..., rowNumber="
-						+ Long.toString(recNum) + ", attrib="
-						+ Integer.toString(numField) + ") enter");
+						+ Long.toString(handle) + ", attrib="
+						+ Integer.toString(parNum) + ") enter");
 
 		WBData data = null;
 		switch (type) {
-		// Same mapping as the result-set overload, but bound to a statement and passing the client
-		// version through. Any other code returns null.
+		// Same mapping as the result-set overload, but bound to a statement and passing the size
+		// through. Any other code returns null.
 		case WBTypes.RASTER: // blobs
-			data = new WBBlob(WBTypes.RASTER, parentStatement, recNum,
-					numField, clientVersion);
+			data = new WBBlob(WBTypes.RASTER, parentStatement, handle,
+					parNum, size);
 			break;
 		case WBTypes.TEXT: // clobs
-			data = new WBClob(WBTypes.TEXT, parentStatement, recNum,
-					numField, clientVersion);
+			data = new WBClob(WBTypes.TEXT, parentStatement, handle,
+					parNum, size);
 			break;
 		case WBTypes.NOSPEC: // blobs
-			data = new WBBlob(WBTypes.NOSPEC, parentStatement, recNum,
-					numField, clientVersion);
+			data = new WBBlob(WBTypes.NOSPEC, parentStatement, handle,
+					parNum, size);
 			break;
 		default:
 			break;
