@@ -652,11 +652,11 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 
 		// The answer depends only on myType, so it is meaningful only after a subclass has set the
 		// type.
-		boolean isVan = WBTypes.isVariableLenType(myType);
+		boolean isVarLen = WBTypes.isVariableLenType(myType);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC,
-				"WBData::isVariableLenType(" + (isVan ? "true" : "false") + ") leave");
-		return isVan;
+				"WBData::isVariableLenType(" + (isVarLen ? "true" : "false") + ") leave");
+		return isVarLen;
 	}
 
 	/** Cancels updates to a data object.
