@@ -485,7 +485,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				try {
 					data = new WBStreamData(WBTypes.TEXT,
 							new ByteArrayInputStream(((String) value).getBytes("windows-1250")));
-				} catch (UnsupportedEncodingException ex3) {
+				} catch (UnsupportedEncodingException e) {
 					// Raised only if the runtime lacks the windows-1250 charset.
 					ex = new WBSQLException(5005);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
@@ -558,7 +558,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				try {
 					data = new WBStreamData(WBTypes.TEXT,
 							new ByteArrayInputStream(((String) value).getBytes("windows-1250")));
-				} catch (UnsupportedEncodingException ex3) {
+				} catch (UnsupportedEncodingException e) {
 					ex = new WBSQLException(5005);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 							| Monitor.MT_EXCEPTION, "WBData::create() exception");
@@ -1897,10 +1897,10 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				}
 			} catch (UnsupportedEncodingException ex) {
 				// Raised only if the runtime lacks windows-1250.
-				WBSQLException ex3 = new WBSQLException(5005);
+				WBSQLException e = new WBSQLException(5005);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
-				throw (ex3);
+				throw (e);
 			}
 			break;
 
@@ -2123,10 +2123,10 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				try {
 					datumCas = format.parse((String) x);
 				} catch (ParseException ex) {
-					WBSQLException ex4 = new WBSQLException(7503);
+					WBSQLException e = new WBSQLException(7503);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 							| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
-					throw (ex4);
+					throw (e);
 				}
 				java.sql.Date datum = new java.sql.Date(datumCas.getTime());
 				writeDate(datum);
@@ -2154,10 +2154,10 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				try {
 					datumCas = format.parse((String) x);
 				} catch (ParseException ex) {
-					WBSQLException ex4 = new WBSQLException(7504);
+					WBSQLException e = new WBSQLException(7504);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 							| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
-					throw (ex4);
+					throw (e);
 				}
 				writeTime(new Time(datumCas.getTime()));
 			} else if (x instanceof Time) {
@@ -2183,10 +2183,10 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				try {
 					datumCas = format.parse((String) x);
 				} catch (ParseException ex) {
-					WBSQLException ex4 = new WBSQLException(7505);
+					WBSQLException e = new WBSQLException(7505);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 							| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
-					throw (ex4);
+					throw (e);
 				}
 
 				writeTimestamp(new Timestamp(datumCas.getTime()));
