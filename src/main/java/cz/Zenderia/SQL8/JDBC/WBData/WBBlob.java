@@ -6,6 +6,7 @@ import cz.Zenderia.SQL8.JDBC.Monitor;
 import cz.Zenderia.SQL8.JDBC.WBResultSet;
 import cz.Zenderia.SQL8.JDBC.WBSQLException;
 import cz.Zenderia.SQL8.JDBC.WBStatement;
+import cz.Zenderia.SQL8.JDBC.WBTypes;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -31,7 +32,7 @@ public class WBBlob extends WBData
         Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBBlob::WBBlob() enter");
         fetchValue = null;
         currentValue = null;
-        this.myType = 21;
+        this.myType = WBTypes.NOSPEC;
         Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBBlob::WBBlob() leave");
     }
 
@@ -70,10 +71,10 @@ public class WBBlob extends WBData
      * Same as the result-set form but backed by a statement parameter handle. Zero length again
      * means null.
      */
-    public WBBlob(int type, WBStatement _statement, long _handle, int _parnum, int _dummy) throws SQLException
+    public WBBlob(int type, WBStatement _statement, long _handle, int _parnum, int _size) throws SQLException
     {
         Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBBlob::WBBlob(type=" + Integer.toString(type) + ", _statement=..., _handle=" + Long.toString(_handle) + ", _parnum=" + Integer.toString(_parnum) + ") enter");
-        fetchValue = new BlobPullImpl(_statement, _handle, _parnum, _dummy);
+        fetchValue = new BlobPullImpl(_statement, _handle, _parnum, _size);
         currentValue = fetchValue;
         fetchValueIsNull = fetchValue.length() == 0L;
         currentValueIsNull = fetchValueIsNull;

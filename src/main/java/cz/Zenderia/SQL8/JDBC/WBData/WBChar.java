@@ -35,7 +35,7 @@ public class WBChar extends WBData
     fetchValue = "";
     currentValue = "";
     // Type code 2 is also the size key used by getValueForServer, so keep both in step.
-    myType = 2;
+    myType = WBTypes.CHAR;
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::WBChar() leave");
     }
 
@@ -49,7 +49,7 @@ public class WBChar extends WBData
     fetchValueIsNull = isNull;
     currentValue = str;
     currentValueIsNull= isNull;
-    myType = 2;
+    myType = WBTypes.CHAR;
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::WBChar() leave");
     }
 
@@ -68,9 +68,9 @@ public class WBChar extends WBData
     Buffer buf;
 
     Monitor.println(Monitor.MG_DATA|Monitor.MT_ENTRY_FUNC,"WBChar::getValueForServer() enter");
-    buf = new Buffer(WBTypes.getPhysicalDatabaseSize(2));
+    buf = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.CHAR));
     if(currentValueIsNull)
-      buf.writeByte2Byte((byte)0x00);
+      buf.writeByte2Byte(WBTypes.NONECHAR);
     else
       buf.writeByte2Byte(currentValue.getBytes()[0]);
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::getValueForServer(...) leave");
@@ -99,7 +99,7 @@ public class WBChar extends WBData
     if(currentValueIsNull)
       b = 0;
     else
-      b = (byte)currentValue.getBytes()[0];
+      b = currentValue.getBytes()[0];
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::readByte("+Byte.toString(b)+") leave");
     return(b);
     }
@@ -226,11 +226,11 @@ public class WBChar extends WBData
         // surfaces as WBSQLException 5005.
         callResult = new InputStreamReader(new ByteArrayInputStream(currentValue.getBytes("windows-1250")),"windows-1250");
         }
-      catch(UnsupportedEncodingException UnsupportedEncodingExceptionException)
+      catch(UnsupportedEncodingException ex)
         {
-        SQLException SQLException = new WBSQLException(5005);
+        SQLException e = new WBSQLException(5005);
         Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBChar::readCharacterStream() exception");    		  
-        throw SQLException;
+        throw e;
         }
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::readCharacterStream(...) leave");
     return(callResult);
@@ -253,11 +253,11 @@ public class WBChar extends WBData
     	  // "A" becomes 0x00 0x41.
     	  callResult = new ByteArrayInputStream(str.getBytes("UTF-16BE"));
     	  }
-      catch(UnsupportedEncodingException UnsupportedEncodingExceptionException)
+      catch(UnsupportedEncodingException ex)
     	{
-    	SQLException SQLException = new WBSQLException(5005);
+    	SQLException e = new WBSQLException(5005);
     	Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBChar::readUnicodeStream() exception");    		  
-    	throw SQLException;
+    	throw e;
     	}
       }
     Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC,"WBChar::readUnicodeStream(...) leave");
@@ -300,9 +300,9 @@ public class WBChar extends WBData
     // str.length() instead of 7502.
     if(!((str.length() == 1) && (str.getBytes()[0] != 0x00)))
       {
-      SQLException SQLException = new WBSQLException(7502);
+      SQLException e = new WBSQLException(7502);
       Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBChar::writeString() exception");    		  
-      throw SQLException;
+      throw e;
       }
     else
       {

@@ -22,7 +22,7 @@ public class WBDouble extends WBData {
 		this.currentValue = 0.0;
 		// Type code 6 selects the physical size used in getValueForServer. Subclasses overwrite
 		// it.
-		this.myType = 6;
+		this.myType = WBTypes.FLOAT;
 
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBDouble::WBDouble() leave");
 	}
@@ -38,7 +38,7 @@ public class WBDouble extends WBData {
 		this.fetchValueIsNull = isNull;
 		this.currentValue = d;
 		this.currentValueIsNull = isNull;
-		this.myType = 6;
+		this.myType = WBTypes.FLOAT;
 
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBDouble::WBDouble() leave");
 	}
@@ -62,12 +62,12 @@ public class WBDouble extends WBData {
 
 		// The buffer takes the server's physical size for type 6. The written value must fit it,
 		// because the whole array is returned as is.
-		Buffer buffer = new Buffer(WBTypes.getPhysicalDatabaseSize(6));
+		Buffer buffer = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.FLOAT));
 		// NULL is sent in-band as a reserved double, not as a separate flag. This is why both
 		// write methods refuse that exact value.
 		if (currentValueIsNull) {
 			// sentinel value that stands for NULL on the server
-			buffer.writeDouble2Long(-1.7001E308);
+			buffer.writeDouble2Long(WBTypes.NONEREAL);
 		}
 		else {
 			buffer.writeDouble2Long(currentValue);
@@ -305,7 +305,7 @@ public class WBDouble extends WBData {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBDouble::writeDouble(d=" + Double.toString(d) + ") enter");
 
 		// the NULL sentinel cannot be stored as a real value
-		if (d == -1.7001E308) {
+		if (d == WBTypes.NONEREAL) {
 			final WBSQLException e = new WBSQLException(7502);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBDouble::writeDouble() exception");
@@ -330,7 +330,7 @@ public class WBDouble extends WBData {
 		// test applies to the rounded result, so any decimal that rounds to it is rejected too. A
 		// null b throws NullPointerException.
 		d = b.doubleValue();
-		if (d == -1.7001E308) {
+		if (d == WBTypes.NONEREAL) {
 			final WBSQLException e = new WBSQLException(7502);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBDouble::writeBigDecimal() exception");

@@ -38,7 +38,7 @@ public WBTime() {
   // Both values start null and type 12 is kept, so getValueForServer relies on the inherited null
   // flags being set before use.
   fetchValue = currentValue = null;
-  myType = 12;
+  myType = WBTypes.TIME;
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::WBTime() leave");
   }
 
@@ -51,7 +51,7 @@ public WBTime(boolean isNull, Time t) {
   // is written.
   currentValueIsNull = fetchValueIsNull = isNull;
   currentValue = fetchValue;
-  myType = 12;
+  myType = WBTypes.TIME;
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::WBTime() leave");
   }
 
@@ -68,7 +68,7 @@ public void cancelUpdates() {
 
 public byte[] getValueForServer()  throws SQLException {
   Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBTime::getValueForServer()" + " enter");
-  Buffer buf = new Buffer(WBTypes.getPhysicalDatabaseSize(12));
+  Buffer buf = new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.TIME));
   // Null goes out as the Integer.MIN_VALUE marker in a buffer sized for type 12, not as an absent
   // value.
   if (currentValueIsNull)
@@ -119,8 +119,7 @@ public Time readTime(Calendar cal) throws SQLException {
     // marks the fields as set, so the zone change below moves the instant, not the fields
     c.set(Calendar.MILLISECOND, c.get(Calendar.MILLISECOND));
     c.setTimeZone(t);
-    java.util.Date md = c.getTime();
-    rv = new Time(md.getTime());
+    rv = new Time(c.getTime().getTime());
     }
   
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::readTime(...) leave");
@@ -143,8 +142,7 @@ public Timestamp readTimestamp(Calendar cal) throws SQLException {
     // marks the fields as set, so the zone change below moves the instant, not the fields
     c.set(Calendar.MILLISECOND, c.get(Calendar.MILLISECOND));
     c.setTimeZone(t);
-    java.util.Date md = c.getTime();
-    rv = new Timestamp(md.getTime());
+    rv = new Timestamp(c.getTime().getTime());
     }
   
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::readTimestamp(...) leave");
@@ -199,8 +197,7 @@ public void writeTime(Time t, Calendar cal)
   // marks the fields as set, so the zone change below keeps the fields, not the instant
   c.set(Calendar.MILLISECOND, c.get(Calendar.MILLISECOND));
   c.setTimeZone(TimeZone.getDefault());
-  java.util.Date md = c.getTime();
-  currentValue = new Time(md.getTime());
+  currentValue = new Time(c.getTime().getTime());
   currentValueIsNull = false;
   Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTime::writeTime() leave");
   }

@@ -27,7 +27,7 @@ public class WBTinyInt extends WBData
 
     // A fresh value starts as zero in both copies; the null flags keep whatever WBData gives them.
     fetchValue=currentValue=0;
-    myType=45;
+    myType=WBTypes.INT8;
 
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTinyInt::WBTinyInt() leave");
   }
@@ -44,7 +44,7 @@ public class WBTinyInt extends WBData
     this.fetchValueIsNull=isNull;
     this.currentValue=b;
     this.currentValueIsNull=isNull;
-    this.myType=45;
+    this.myType=WBTypes.INT8;
   
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTinyInt::WBTinyInt() leave");
   }
@@ -69,7 +69,7 @@ public class WBTinyInt extends WBData
 
     // Byte.MIN_VALUE stands for NULL on the wire, so a null value and -128 would be the same
     // bytes; the write methods refuse -128 for that reason.
-    Buffer buffer=new Buffer(WBTypes.getPhysicalDatabaseSize(45));
+    Buffer buffer=new Buffer(WBTypes.getPhysicalDatabaseSize(WBTypes.INT8));
     if (currentValueIsNull) buffer.writeByte2Byte(Byte.MIN_VALUE);
     else buffer.writeByte2Byte(currentValue);
 
@@ -164,7 +164,7 @@ public class WBTinyInt extends WBData
     Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBTinyInt::readDouble() enter");
 
     double d;
-    if (currentValueIsNull) d=(double)0.0;
+    if (currentValueIsNull) d=0.0;
     else d=(double)currentValue;
 
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC, "WBTinyInt::readDouble("+Double.toString(d)+") leave");
@@ -265,8 +265,7 @@ public class WBTinyInt extends WBData
 
     // Only values with no fractional digits are accepted; 1.5 (scale 1) fails, while 1.0 (scale 1)
     // fails as well. A value outside the byte range, such as 300, fails too.
-    int i=b.scale();
-    if (i>0 || b.compareTo(BigDecimal.valueOf(Byte.MIN_VALUE))<0 || b.compareTo(BigDecimal.valueOf(Byte.MAX_VALUE))>0)
+    if (b.scale()>0 || b.compareTo(BigDecimal.valueOf(Byte.MIN_VALUE))<0 || b.compareTo(BigDecimal.valueOf(Byte.MAX_VALUE))>0)
     {
       WBSQLException e=new WBSQLException(7500);
       Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBTinyInt::writeBigDecimal() exception");
