@@ -102,7 +102,7 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
     // later at the array or vector access.
     if (parameterIndex>qMarkNum) {
       WBSQLException e;
-      e = new WBSQLException(8200);
+      e = new WBSQLException(WBSQLException.WB_PARAMETR_BIG);
       Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
           "WBCallableStatement::registerOutParameter() exception"); //$NON-NLS-1$
       throw e;
@@ -148,7 +148,7 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
         "sqlType="+Integer.toString(sqlType)+", "+ //$NON-NLS-1$ //$NON-NLS-2$
         "typeStr="+typeName+") enter"); //$NON-NLS-1$ //$NON-NLS-2$
     WBSQLException e;
-    e = new WBSQLException(5004);
+    e = new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
     Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
         "WBCallableStatement::registerOutParameter() exception"); //$NON-NLS-1$
     throw e;
@@ -221,7 +221,7 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
           // point aborts the whole pull, and slots already filled in earlier iterations keep their
           // new values.
           if (wbData == null) {
-            WBSQLException e = new WBSQLException(5000);
+            WBSQLException e = new WBSQLException(WBSQLException.WB_ERROR);
             Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                 "WBCallableStatement::pullParams() exception"); //$NON-NLS-1$
             throw e;
@@ -598,7 +598,7 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
     WBSQLException e;
     Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_ENTRY_FUNC,
         "WBCallableStatement::getRef(param="+Integer.toString(parameterIndex)+") enter"); //$NON-NLS-1$ //$NON-NLS-2$
-    e = new WBSQLException(5004);
+    e = new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
     Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
         "WBCallableStatement::getRef() exception"); //$NON-NLS-1$
     throw e;
@@ -629,7 +629,7 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
     WBSQLException e;
     Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_ENTRY_FUNC,
         "WBCallableStatement::getArray(param="+Integer.toString(parameterIndex)+") enter"); //$NON-NLS-1$ //$NON-NLS-2$
-    e = new WBSQLException(5004);
+    e = new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
     Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
         "WBCallableStatement::getArray() exception"); //$NON-NLS-1$
     throw e;
@@ -724,90 +724,90 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
   }
   
   // JDBC 3.0/4.x members this driver does not support
-  public Array getArray(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public BigDecimal getBigDecimal(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public Blob getBlob(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public boolean getBoolean(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public byte getByte(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public byte[] getBytes(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public Reader getCharacterStream(int parameterIndex) throws SQLException { throw new WBSQLException(5004); }
-  public Reader getCharacterStream(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public Clob getClob(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public Date getDate(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public Date getDate(String parameterName, Calendar cal) throws SQLException { throw new WBSQLException(5004); }
-  public double getDouble(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public float getFloat(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public int getInt(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public long getLong(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public Reader getNCharacterStream(int parameterIndex) throws SQLException { throw new WBSQLException(5004); }
-  public Reader getNCharacterStream(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public NClob getNClob(int parameterIndex) throws SQLException { throw new WBSQLException(5004); }
-  public NClob getNClob(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public String getNString(int parameterIndex) throws SQLException { throw new WBSQLException(5004); }
-  public String getNString(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public Object getObject(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException { throw new WBSQLException(5004); }
-  public <T> T getObject(String parameterName, Class<T> type) throws SQLException { throw new WBSQLException(5004); }
-  public Object getObject(String parameterName, Map<String, Class<?>> map) throws SQLException { throw new WBSQLException(5004); }
-  public Ref getRef(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public RowId getRowId(int parameterIndex) throws SQLException { throw new WBSQLException(5004); }
-  public RowId getRowId(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public SQLXML getSQLXML(int parameterIndex) throws SQLException { throw new WBSQLException(5004); }
-  public SQLXML getSQLXML(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public short getShort(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public String getString(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public Time getTime(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public Time getTime(String parameterName, Calendar cal) throws SQLException { throw new WBSQLException(5004); }
-  public Timestamp getTimestamp(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public Timestamp getTimestamp(String parameterName, Calendar cal) throws SQLException { throw new WBSQLException(5004); }
-  public URL getURL(int parameterIndex) throws SQLException { throw new WBSQLException(5004); }
-  public URL getURL(String parameterName) throws SQLException { throw new WBSQLException(5004); }
-  public void registerOutParameter(String parameterName, int sqlType) throws SQLException { throw new WBSQLException(5004); }
-  public void registerOutParameter(String parameterName, int sqlType, int scale) throws SQLException { throw new WBSQLException(5004); }
-  public void registerOutParameter(String parameterName, int sqlType, String typeName) throws SQLException { throw new WBSQLException(5004); }
-  public void setAsciiStream(String parameterName, InputStream x) throws SQLException { throw new WBSQLException(5004); }
-  public void setAsciiStream(String parameterName, InputStream x, int length) throws SQLException { throw new WBSQLException(5004); }
-  public void setAsciiStream(String parameterName, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
-  public void setBigDecimal(String parameterName, BigDecimal x) throws SQLException { throw new WBSQLException(5004); }
-  public void setBinaryStream(String parameterName, InputStream x) throws SQLException { throw new WBSQLException(5004); }
-  public void setBinaryStream(String parameterName, InputStream x, int length) throws SQLException { throw new WBSQLException(5004); }
-  public void setBinaryStream(String parameterName, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
-  public void setBlob(String parameterName, Blob x) throws SQLException { throw new WBSQLException(5004); }
-  public void setBlob(String parameterName, InputStream inputStream) throws SQLException { throw new WBSQLException(5004); }
-  public void setBlob(String parameterName, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(5004); }
-  public void setBoolean(String parameterName, boolean x) throws SQLException { throw new WBSQLException(5004); }
-  public void setByte(String parameterName, byte x) throws SQLException { throw new WBSQLException(5004); }
-  public void setBytes(String parameterName, byte[] bytes) throws SQLException { throw new WBSQLException(5004); }
-  public void setCharacterStream(String parameterName, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-  public void setCharacterStream(String parameterName, Reader reader, int length) throws SQLException { throw new WBSQLException(5004); }
-  public void setCharacterStream(String parameterName, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-  public void setClob(String parameterName, Clob x) throws SQLException { throw new WBSQLException(5004); }
-  public void setClob(String parameterName, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-  public void setClob(String parameterName, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-  public void setDate(String parameterName, Date x) throws SQLException { throw new WBSQLException(5004); }
-  public void setDate(String parameterName, Date x, Calendar cal) throws SQLException { throw new WBSQLException(5004); }
-  public void setDouble(String parameterName, double x) throws SQLException { throw new WBSQLException(5004); }
-  public void setFloat(String parameterName, float x) throws SQLException { throw new WBSQLException(5004); }
-  public void setInt(String parameterName, int x) throws SQLException { throw new WBSQLException(5004); }
-  public void setLong(String parameterName, long x) throws SQLException { throw new WBSQLException(5004); }
-  public void setNCharacterStream(String parameterName, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-  public void setNCharacterStream(String parameterName, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-  public void setNClob(String parameterName, NClob value) throws SQLException { throw new WBSQLException(5004); }
-  public void setNClob(String parameterName, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-  public void setNClob(String parameterName, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-  public void setNString(String parameterName, String value) throws SQLException { throw new WBSQLException(5004); }
-  public void setNull(String parameterName, int sqlType) throws SQLException { throw new WBSQLException(5004); }
-  public void setNull(String parameterName, int sqlType, String typeName) throws SQLException { throw new WBSQLException(5004); }
-  public void setObject(String parameterName, Object x) throws SQLException { throw new WBSQLException(5004); }
-  public void setObject(String parameterName, Object x, int targetSqlType) throws SQLException { throw new WBSQLException(5004); }
-  public void setObject(String parameterName, Object x, int targetSqlType, int scale) throws SQLException { throw new WBSQLException(5004); }
-  public void setRowId(String parameterName, RowId x) throws SQLException { throw new WBSQLException(5004); }
-  public void setSQLXML(String parameterName, SQLXML xmlObject) throws SQLException { throw new WBSQLException(5004); }
-  public void setShort(String parameterName, short x) throws SQLException { throw new WBSQLException(5004); }
-  public void setString(String parameterName, String str) throws SQLException { throw new WBSQLException(5004); }
-  public void setTime(String parameterName, Time x) throws SQLException { throw new WBSQLException(5004); }
-  public void setTime(String parameterName, Time x, Calendar cal) throws SQLException { throw new WBSQLException(5004); }
-  public void setTimestamp(String parameterName, Timestamp x) throws SQLException { throw new WBSQLException(5004); }
-  public void setTimestamp(String parameterName, Timestamp x, Calendar cal) throws SQLException { throw new WBSQLException(5004); }
-  public void setURL(String parameterName, URL x) throws SQLException { throw new WBSQLException(5004); }
+  public Array getArray(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public BigDecimal getBigDecimal(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Blob getBlob(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public boolean getBoolean(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public byte getByte(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public byte[] getBytes(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Reader getCharacterStream(int parameterIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Reader getCharacterStream(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Clob getClob(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Date getDate(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Date getDate(String parameterName, Calendar cal) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public double getDouble(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public float getFloat(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public int getInt(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public long getLong(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Reader getNCharacterStream(int parameterIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Reader getNCharacterStream(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public NClob getNClob(int parameterIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public NClob getNClob(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public String getNString(int parameterIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public String getNString(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Object getObject(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public <T> T getObject(String parameterName, Class<T> type) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Object getObject(String parameterName, Map<String, Class<?>> map) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Ref getRef(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public RowId getRowId(int parameterIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public RowId getRowId(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public SQLXML getSQLXML(int parameterIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public SQLXML getSQLXML(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public short getShort(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public String getString(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Time getTime(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Time getTime(String parameterName, Calendar cal) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Timestamp getTimestamp(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Timestamp getTimestamp(String parameterName, Calendar cal) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public URL getURL(int parameterIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public URL getURL(String parameterName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void registerOutParameter(String parameterName, int sqlType) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void registerOutParameter(String parameterName, int sqlType, int scale) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void registerOutParameter(String parameterName, int sqlType, String typeName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setAsciiStream(String parameterName, InputStream x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setAsciiStream(String parameterName, InputStream x, int length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setAsciiStream(String parameterName, InputStream x, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setBigDecimal(String parameterName, BigDecimal x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setBinaryStream(String parameterName, InputStream x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setBinaryStream(String parameterName, InputStream x, int length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setBinaryStream(String parameterName, InputStream x, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setBlob(String parameterName, Blob x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setBlob(String parameterName, InputStream inputStream) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setBlob(String parameterName, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setBoolean(String parameterName, boolean x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setByte(String parameterName, byte x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setBytes(String parameterName, byte[] bytes) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setCharacterStream(String parameterName, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setCharacterStream(String parameterName, Reader reader, int length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setCharacterStream(String parameterName, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setClob(String parameterName, Clob x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setClob(String parameterName, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setClob(String parameterName, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setDate(String parameterName, Date x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setDate(String parameterName, Date x, Calendar cal) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setDouble(String parameterName, double x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setFloat(String parameterName, float x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setInt(String parameterName, int x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setLong(String parameterName, long x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setNCharacterStream(String parameterName, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setNCharacterStream(String parameterName, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setNClob(String parameterName, NClob value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setNClob(String parameterName, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setNClob(String parameterName, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setNString(String parameterName, String value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setNull(String parameterName, int sqlType) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setNull(String parameterName, int sqlType, String typeName) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setObject(String parameterName, Object x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setObject(String parameterName, Object x, int targetSqlType) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setObject(String parameterName, Object x, int targetSqlType, int scale) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setRowId(String parameterName, RowId x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setSQLXML(String parameterName, SQLXML xmlObject) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setShort(String parameterName, short x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setString(String parameterName, String str) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setTime(String parameterName, Time x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setTime(String parameterName, Time x, Calendar cal) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setTimestamp(String parameterName, Timestamp x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setTimestamp(String parameterName, Timestamp x, Calendar cal) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void setURL(String parameterName, URL x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }

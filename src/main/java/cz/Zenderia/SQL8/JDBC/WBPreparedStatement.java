@@ -208,7 +208,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         // parameter set. A list padded with nulls by resizeParamsList still passes this check,
         // because only the size is compared.
         if (isParamsListOk(paramsList)){
-            WBSQLException ex = new WBSQLException(8100);
+            WBSQLException ex = new WBSQLException(WBSQLException.WB_EMPTY_PARAMETERS);
             Monitor.println(Monitor.MG_STATEMENT
                     | Monitor.MT_LEAVE_FUNC
                     | Monitor.MT_EXCEPTION,
@@ -239,7 +239,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                         while (len < chunkSize && (n = stm.read(bb, len, chunkSize - len)) != -1)
                             len += n;
                     } catch (IOException e) {
-                        WBSQLException ex = new WBSQLException(e.getLocalizedMessage(), "SQLTODO", 5007);
+                        WBSQLException ex = new WBSQLException(e.getLocalizedMessage(), "SQLTODO", WBSQLException.WB_IO_ERROR);
                         Monitor.println(Monitor.MG_STATEMENT
                                 | Monitor.MT_LEAVE_FUNC
                                 | Monitor.MT_EXCEPTION,
@@ -478,7 +478,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         // A statement that produced only an update count has no result set. That case is an error
         // for executeQuery.
         if (res == null){
-            WBSQLException ex = new WBSQLException(8005);
+            WBSQLException ex = new WBSQLException(WBSQLException.WB_NO_RESULT_SET);
             Monitor.println(Monitor.MG_STATEMENT
                     | Monitor.MT_LEAVE_FUNC
                     | Monitor.MT_EXCEPTION,
@@ -772,7 +772,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     ", value=..." + ") enter");                       
         
         // Array parameters are never supported. The call always throws, without touching the list.
-        WBSQLException ex = new WBSQLException(5004);
+        WBSQLException ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
         Monitor.println(Monitor.MG_STATEMENT
                 | Monitor.MT_LEAVE_FUNC
                 | Monitor.MT_EXCEPTION,
@@ -1128,7 +1128,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     ", Ref=..." +                                        
                     ") enter");                   
         
-        WBSQLException ex = new WBSQLException(5004);
+        WBSQLException ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
         Monitor.println(Monitor.MG_STATEMENT
                 | Monitor.MT_LEAVE_FUNC
                 | Monitor.MT_EXCEPTION,
@@ -1346,24 +1346,24 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
     }
 
     // JDBC 3.0/4.x members this driver does not support
-    public ParameterMetaData getParameterMetaData() throws SQLException { throw new WBSQLException(5004); }
-    public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException { throw new WBSQLException(5004); }
-    public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException { throw new WBSQLException(5004); }
-    public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException { throw new WBSQLException(5004); }
-    public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setClob(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void setClob(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setNClob(int parameterIndex, NClob value) throws SQLException { throw new WBSQLException(5004); }
-    public void setNClob(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setNString(int parameterIndex, String value) throws SQLException { throw new WBSQLException(5004); }
-    public void setRowId(int parameterIndex, RowId x) throws SQLException { throw new WBSQLException(5004); }
-    public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException { throw new WBSQLException(5004); }
-    public void setURL(int parameterIndex, URL x) throws SQLException { throw new WBSQLException(5004); }
+    public ParameterMetaData getParameterMetaData() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setClob(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setClob(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNClob(int parameterIndex, NClob value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNClob(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNString(int parameterIndex, String value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setRowId(int parameterIndex, RowId x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setURL(int parameterIndex, URL x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }
