@@ -99,7 +99,7 @@ public class WBDriver implements Driver {
 		ParsedURL purl = new ParsedURL();
 		// An unparseable URL throws here, where connect would return null.
 		if (!purl.parseURL(url))
-			throw new WBSQLException(5003);
+			throw new WBSQLException(WBSQLException.WB_INVALID_URL);
 
 		// Only user and password are reported, with the anonymous defaults as their values.
 		DriverPropertyInfo[] myArray = new DriverPropertyInfo[2];

@@ -109,12 +109,12 @@ public class WBSQLUtils {
         WBFunctionTriplet t = null;
         t = WBFunctionString.getTripletJdbc(jdbcName.toUpperCase());
         if (t == null) {
-            WBSQLException e = new WBSQLException(8801);
+            WBSQLException e = new WBSQLException(WBSQLException.WB_INVALID_FUNCTION);
             Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBSQLUtils::jdbcFuncName2wbFuncName() exception");
             throw e;
         }
         if ((t.getCode() & WBFunctionString.WB_FN_IMPLEMENTED) == 0) {
-            WBSQLException e = new WBSQLException(8800);
+            WBSQLException e = new WBSQLException(WBSQLException.WB_FUNCTION_NOT_SUPPORTED);
             Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBSQLUtils::jdbcFuncName2wbFuncName() exception");
             throw e;
         }
@@ -172,7 +172,7 @@ public class WBSQLUtils {
                 pos = index + 1;
 
                 if ((index = s2.indexOf("}")) == -1) {
-                    WBSQLException e = new WBSQLException(8802);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_SQL_ESCAPE);
                     Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBSQLUtils::doEscapeTypeEsc() exception");
                     throw e;
                 }
@@ -230,7 +230,7 @@ public class WBSQLUtils {
                     index = xindex;
 
                 if ( xindex == -1 ) {
-                    WBSQLException e = new WBSQLException (8802);
+                    WBSQLException e = new WBSQLException (WBSQLException.WB_SQL_ESCAPE);
                     Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBSQLUtils::doEscapeTypeFunc() exception");
                     throw e;  
                 }
@@ -254,7 +254,7 @@ public class WBSQLUtils {
                 } while ( (index!=-1) &&(!isPositionValid(s5, index) || (nested-- > 0)) );
 
                 if (index==-1) {                            
-                    WBSQLException e = new WBSQLException(8802);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_SQL_ESCAPE);
                     Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBSQLUtils::doEscapeTypeFunc() exception");
                     throw e;        
                 }     
@@ -265,7 +265,7 @@ public class WBSQLUtils {
                 // the arguments are kept whole.
                 xindex = s6.lastIndexOf(")");
                 if ( xindex == -1 ) {
-                    WBSQLException e = new WBSQLException (8802);
+                    WBSQLException e = new WBSQLException (WBSQLException.WB_SQL_ESCAPE);
                     Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBSQLUtils::doEscapeTypeFunc() exception");
                     throw e;  
                 }
@@ -348,7 +348,7 @@ public class WBSQLUtils {
                         index = result.indexOf(implicitEndMarker, pos);
                         result = result.substring(0, pos-1) + implicitDefaultVal + result.substring(index+implicitEndMarker.length());
                     } else {
-                        WBSQLException e = new WBSQLException(8802);
+                        WBSQLException e = new WBSQLException(WBSQLException.WB_SQL_ESCAPE);
                         Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBSQLUtils::doEscapeReplParams() exception");
                         throw e;
                     }
@@ -391,7 +391,7 @@ public class WBSQLUtils {
                     index = s2.indexOf("}", index+1);                
 
                 if (index == -1) {
-                    WBSQLException e = new WBSQLException(8802);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_SQL_ESCAPE);
                     Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBSQLUtils::doEscapeTypeJoin() exception");
                     throw e;
                 }
@@ -428,7 +428,7 @@ public class WBSQLUtils {
                 pos = index + 1;
 
                 if ((index = s2.indexOf("}")) == -1) {
-                    WBSQLException e = new WBSQLException(8802);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_SQL_ESCAPE);
                     Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBSQLUtils::doEscapeTypeCall1() exception");
                     throw e;
                 }
@@ -466,7 +466,7 @@ public class WBSQLUtils {
                 pos = index + 1;
 
                 if ((index = s2.indexOf("}")) == -1) {
-                    WBSQLException e = new WBSQLException(8802);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_SQL_ESCAPE);
                     Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBSQLUtils::doEscapeTypeCall2() exception");
                     throw e;
                 }
