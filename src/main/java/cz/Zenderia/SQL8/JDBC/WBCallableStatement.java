@@ -189,24 +189,24 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
           // Values up to 4090 bytes come inline in the pull packet. Longer ones are built from the
           // statement handle and parameter index, so the value is read through this statement
           // later rather than copied now.
-          if (len<=4090) {
+          if (len<=WBTypes.MAX_FIXED_TYPE_SIZE) {
             Buffer buf;
             WBSpecif spec;
             buf = new Buffer(pulPack.getParamValue(i1));
             wbData = WBData.create(typ, buf);
             // Some types cannot be decoded from the raw buffer alone. The retry supplies a
-            // specification built from the reported length, and type 46 gets a fixed numeric
+            // specification built from the reported length, and INT64 gets a fixed numeric
             // specification instead.
             if (wbData == null) {     // retry with an explicit type specification
-              // Type 7 takes a string specification sized to the reported length and uses the
+              // STRING takes a string specification sized to the reported length and uses the
               // four-argument create call. All other types use the three-argument form.
-              if (typ == 7) {
+              if (typ == WBTypes.STRING) {
                 spec = new WBSpecif();
                 spec.setStrSpecif(len, (byte)0, false, false);
                 wbData = WBData.create(typ, buf, spec, false);
               } else {
                 spec = new WBSpecif();
-                if (typ == 46) {
+                if (typ == WBTypes.INT64) {
                   spec.setNumSpecif(0, 0);
                 } else {
                   spec.setSpecif(len);

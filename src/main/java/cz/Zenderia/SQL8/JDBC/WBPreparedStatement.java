@@ -713,9 +713,9 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         // below follows this pattern.
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){
-            // Type code 20 is used for character and text streams, and 21 for binary ones, as in
+            // Type TEXT is used for character and text streams, and NOSPEC for binary ones, as in
             // setBinaryStream and setBlob.
-            WBData tmp = new WBStreamData(20, new WBInputStreamReader(reader));
+            WBData tmp = new WBStreamData(WBTypes.TEXT, new WBInputStreamReader(reader));
             paramsList.set(parameterIndex - 1, tmp);
         }
         
@@ -755,7 +755,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){            
-            WBData tmp = new WBClob(20, x);
+            WBData tmp = new WBClob(WBTypes.TEXT, x);
             paramsList.set(parameterIndex - 1,tmp);
         }
 
@@ -836,7 +836,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBStreamData(20, x);
+            WBData tmp = new WBStreamData(WBTypes.TEXT, x);
             paramsList.set(parameterIndex - 1, tmp);
         }
         
@@ -859,7 +859,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){            
-            WBData tmp = new WBStreamData(20, x);
+            WBData tmp = new WBStreamData(WBTypes.TEXT, x);
             paramsList.set(parameterIndex - 1, tmp);
         }
         
@@ -938,12 +938,12 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         if (x instanceof String) w = ((String)x).length();
         if (x instanceof byte[]) w = ((byte[])x).length;
         int wbtype  = WBTypes.getWBType(targetSqlType, w);
-        // For DECIMAL and NUMERIC, scales 0 and 2 override the mapped type with fixed codes 4 and
-        // 5. Any other scale keeps the type from WBTypes.getWBType.
+        // For DECIMAL and NUMERIC, scales 0 and 2 override the mapped type with fixed types INT32 and
+        // MONEY. Any other scale keeps the type from WBTypes.getWBType.
         if (targetSqlType == Types.DECIMAL || targetSqlType == Types.NUMERIC)
         {
-            if (scale==0) wbtype = 4;
-            if (scale==2) wbtype = 5;
+            if (scale==0) wbtype = WBTypes.INT32;
+            if (scale==2) wbtype = WBTypes.MONEY;
         }
             
         WBData tmp = WBData.create(wbtype, x);
@@ -1067,7 +1067,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                 
         resizeParamsList(i);
         synchronized(paramsListLock){            
-            WBData tmp = new WBBlob(21, x);
+            WBData tmp = new WBBlob(WBTypes.NOSPEC, x);
             paramsList.set(i - 1,tmp);
         }
 			            
@@ -1283,7 +1283,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                 
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBStreamData(21, x);
+            WBData tmp = new WBStreamData(WBTypes.NOSPEC, x);
             paramsList.set(parameterIndex - 1, tmp);                
         }
 
