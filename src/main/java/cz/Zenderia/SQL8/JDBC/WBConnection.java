@@ -114,7 +114,7 @@ public class WBConnection implements Connection
 		Buffer b = packet.getSendBuffer();
 		b.setPos(0);
 		b.writeLong2UINT(b.getLength());
-		b.writeLong2UINT(b.getLength() - 9);
+		b.writeLong2UINT(b.getLength() - WBPacket.WB_HEADER_SIZE);
 		Monitor.dump(Monitor.MG_PACKET | Monitor.MT_VALUE, b.buf);
 		out.write(b.buf);
 		out.flush();
@@ -122,13 +122,13 @@ public class WBConnection implements Connection
 
 	private Buffer readFrame() throws IOException
 	{
-		byte[] head = new byte[4];
+		byte[] head = new byte[WBPacket.NET_HEADER_SIZE];
 		in.readFully(head);
 		int length = (int)new Buffer(head).readUINT2Long();
 		byte[] frame = new byte[length];
-		System.arraycopy(head, 0, frame, 0, 4);
+		System.arraycopy(head, 0, frame, 0, WBPacket.NET_HEADER_SIZE);
 		socket.setSoTimeout(0);
-		in.readFully(frame, 4, length - 4);
+		in.readFully(frame, WBPacket.NET_HEADER_SIZE, length - WBPacket.NET_HEADER_SIZE);
 		Monitor.dump(Monitor.MG_PACKET | Monitor.MT_VALUE, frame);
 		return new Buffer(frame);
 	}

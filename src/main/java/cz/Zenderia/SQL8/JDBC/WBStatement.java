@@ -119,7 +119,7 @@ public class WBStatement implements Statement  {
 		Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_ENTRY_FUNC, "WBStatement::cancel() enter");
 		// Cancellation is sent as a separate SQP packet addressed to the connection's host instead
 		// of going through the request channel used by the execute methods.
-		WBSQPPacket packet = new WBSQPPacket(2, connection.getInetAddress());
+		WBSQPPacket packet = new WBSQPPacket(WBSQPPacket.SQP_BREAK, connection.getInetAddress());
 		this.connection.sendSQPPacket(packet);
 		Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC, "WBStatement::cancel() leave");
 	}
