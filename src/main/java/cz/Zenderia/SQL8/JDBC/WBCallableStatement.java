@@ -81,7 +81,7 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
    * This reports on the IN parameters left after removing the slots that registerOutParameter
    * marked with 1 in parametersMap.
    */
-  protected boolean isParamsListOk(Vector paramsList) {
+  protected boolean isParamsListShort(Vector paramsList) {
     int i, nVarsOut;
     for (i=0, nVarsOut=0; i<qMarkNum;i++)
       if (parametersMap[i] == 1)
@@ -115,7 +115,7 @@ public class WBCallableStatement extends WBPreparedStatement implements Callable
     // The SQL type is stored boxed at the zero-based position. pullParams reads it back with an
     // Integer cast, so nothing other than an Integer may go into outVariables.
     outVariables.set(parameterIndex-1, new Integer(sqlType));
-    // The flag value 1 marks an OUT slot. pullParams and isParamsListOk both test for exactly this
+    // The flag value 1 marks an OUT slot. pullParams and isParamsListShort both test for exactly this
     // value, and a slot never goes back to 0 once marked.
     parametersMap[parameterIndex-1] = 1;
     Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC, 

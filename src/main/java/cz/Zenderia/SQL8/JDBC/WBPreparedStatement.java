@@ -177,8 +177,8 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
     /**
      *  True if the parameter list is shorter than the number of question marks
      */
-    protected boolean isParamsListOk(Vector paramsList){
-        // Despite the name, this returns true when the check fails: fewer parameter slots than
+    protected boolean isParamsListShort(Vector paramsList){
+        // This returns true when the check fails: fewer parameter slots than
         // question marks. For example, 3 marks with only 2 slots set gives true, and sendParams
         // rejects it. Extra slots beyond the mark count are not rejected here.
         return (qMarkNum > paramsList.size());
@@ -207,7 +207,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         // Rejects the send before any packet goes out, so the server never receives a partial
         // parameter set. A list padded with nulls by resizeParamsList still passes this check,
         // because only the size is compared.
-        if (isParamsListOk(paramsList)){
+        if (isParamsListShort(paramsList)){
             WBSQLException ex = new WBSQLException(WBSQLException.WB_EMPTY_PARAMETERS);
             Monitor.println(Monitor.MG_STATEMENT
                     | Monitor.MT_LEAVE_FUNC
