@@ -86,8 +86,8 @@ public class WBDriver implements Driver {
 	* @throws SQLException if an error occurred while accessing the database.
 	**/
 	public boolean acceptsURL(String url) throws SQLException {
-		ParsedURL puRl = new ParsedURL();
-		return puRl.parseURL(url);
+		ParsedURL purl = new ParsedURL();
+		return purl.parseURL(url);
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class WBSQLUtils {
             return false;
         }
 
-        boolean singeleApostrophe = false;
+        boolean inQuote = false;
         boolean brace = false;
         char quote = 0;
 
@@ -33,11 +33,11 @@ public class WBSQLUtils {
 
             // Quotes inside a non-escape brace do not toggle the literal state, so text such as {x
             // 'a} is treated as a brace only. Only the quote that opened a literal closes it.
-            if (((c == '\'') || (c == '\"')) && !brace && (!singeleApostrophe || (c == quote))) {
+            if (((c == '\'') || (c == '\"')) && !brace && (!inQuote || (c == quote))) {
                 quote = c;
-                singeleApostrophe = !singeleApostrophe;
+                inQuote = !inQuote;
             }
-            else if ((c == '{') && !singeleApostrophe) {
+            else if ((c == '{') && !inQuote) {
                 // Only an unrecognised brace blocks positions. Recognised escapes such as {fn or
                 // {oj leave text inside them valid, so markers in function arguments still count.
                 // Each prefix needs its trailing space, so "{fn(" counts as an unknown brace.
@@ -51,11 +51,11 @@ public class WBSQLUtils {
                        && !what.startsWith("{escape ", i))
                     brace = true;
             }
-            else if ((c == '}') && !singeleApostrophe)
+            else if ((c == '}') && !inQuote)
                 brace = false;
         }
 
-        boolean result = !singeleApostrophe && !brace;
+        boolean result = !inQuote && !brace;
         Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC, "WBSQLUtils::isPositionValid(" + ((result) ? "true" : "false") + ") leave");
         return result;
     }
