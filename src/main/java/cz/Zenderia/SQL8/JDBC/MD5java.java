@@ -12,10 +12,10 @@ public class MD5java
 		Monitor.println(Monitor.MG_SERVICE|Monitor.MT_ENTRY_FUNC,"MD5java::MD5java() enter");
 		m_Buf = new int[4];
 		m_In = new byte[64];
-		m_Buf[0] = (int)1732584193;
-		m_Buf[1] = (int)-271733879;
-		m_Buf[2] = (int)-1732584194;
-		m_Buf[3] = (int)271733878;
+		m_Buf[0] = 1732584193;
+		m_Buf[1] = -271733879;
+		m_Buf[2] = -1732584194;
+		m_Buf[3] = 271733878;
 		m_Bytes = 0;
 		Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC,"MD5java::MD5java() leave");
 	}
@@ -24,10 +24,10 @@ public class MD5java
 	* Resets the internal state of MD5java object to its initial value.
 	*/
 	private void reset(){
-		m_Buf[0] = (int)1732584193;
-		m_Buf[1] = (int)-271733879;
-		m_Buf[2] = (int)-1732584194;
-		m_Buf[3] = (int)271733878;
+		m_Buf[0] = 1732584193;
+		m_Buf[1] = -271733879;
+		m_Buf[2] = -1732584194;
+		m_Buf[3] = 271733878;
 		m_Bytes = 0;
 	}
 
@@ -37,7 +37,7 @@ public class MD5java
 	* @param input Input data - block of data in form of unsigned byte values.
 	*/
 	public void update(byte[] input){
-		long len = (long)input.length;
+		long len = input.length;
 		// The address in the input buffer
 		int idx = 0;
 		// The number of bytes not transformed (0 - 63)
@@ -51,7 +51,7 @@ public class MD5java
 				System.arraycopy(input,idx,m_In,(int)rest,(int)(64-rest));
 				transform(m_In,0);
 				idx += (int)(64-rest);
-				len -= (long)(64-rest);
+				len -= (64-rest);
 			}else{
 				// Simply copy the rest into the buffer
 				System.arraycopy(input,idx,m_In,(int)rest,(int)len);
@@ -110,7 +110,7 @@ public class MD5java
 			output[i*4] = (byte)(val&0xFF);
 			output[i*4+1] = (byte)((val&0xFF00)>>>8);
 			output[i*4+2] = (byte)((val&0xFF0000)>>>16);
-			output[i*4+3] = (byte)((val& ((int)0xFF000000))>>>24);
+			output[i*4+3] = (byte)((val& 0xFF000000)>>>24);
 		}
 	}
 

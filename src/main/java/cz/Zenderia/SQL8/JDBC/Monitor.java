@@ -150,7 +150,7 @@ public class Monitor
 				int tmp = 0;
 				String tmp_str;
 				for(int j=0;j<16;j++){
-					tmp = (int)param_data[pos+j];
+					tmp = param_data[pos+j];
 					if(tmp<0)tmp += 256;
 					tmp_str = Integer.toHexString(tmp);
 					if(tmp_str.length()==1)tmp_str = "0"+tmp_str;
@@ -179,7 +179,7 @@ public class Monitor
 				int tmp;
 				String tmp_str;
 				for(int i=0;i<bytes_to_write;i++){
-					tmp = (int)param_data[pos+i];
+					tmp = param_data[pos+i];
 					if(tmp<0)tmp += 256;
 					tmp_str = Integer.toHexString(tmp);
 					if(tmp_str.length()==1)tmp_str = "0"+tmp_str;

@@ -507,7 +507,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         // The WBData objects are copied by reference into a new Vector. Clearing paramsList next
         // leaves this copy intact.
         for (int i=0; i<paramsList.size(); i++){
-            v.add((WBData)paramsList.get(i));
+            v.add(paramsList.get(i));
         }
     
         // Remove my parameters, so they wont be overwritten by a new ones
