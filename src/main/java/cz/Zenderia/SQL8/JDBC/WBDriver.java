@@ -74,8 +74,7 @@ public class WBDriver implements Driver {
 			props.setProperty(STR_PASSWORD_PROPERTY, STR_ANONYMOUS_PASS);
 
 		//create the Connection
-		WBConnection connection = new WBConnection(purl, props);
-		return (connection);
+		return new WBConnection(purl, props);
 	}
 
 	/**

@@ -715,8 +715,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         synchronized(paramsListLock){
             // Type TEXT is used for character and text streams, and NOSPEC for binary ones, as in
             // setBinaryStream and setBlob.
-            WBData tmp = new WBStreamData(WBTypes.TEXT, new WBInputStreamReader(reader));
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBStreamData(WBTypes.TEXT, new WBInputStreamReader(reader)));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -735,8 +734,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);            
         synchronized(paramsListLock){
-            WBData tmp = new WBTimestamp(false,x,cal);
-            paramsList.set(parameterIndex - 1, tmp);            
+            paramsList.set(parameterIndex - 1, new WBTimestamp(false,x,cal));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -755,8 +753,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){            
-            WBData tmp = new WBClob(WBTypes.TEXT, x);
-            paramsList.set(parameterIndex - 1,tmp);
+            paramsList.set(parameterIndex - 1, new WBClob(WBTypes.TEXT, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -795,8 +792,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
             // becomes 1234 with scale 2. Unscaled values wider than 64 bits lose their high bits
             // in longValue().
             BigInteger bi = x.unscaledValue();
-            WBData tmp = new WBBigInt(false, bi.longValue(), x.scale());        
-            paramsList.set(parameterIndex - 1, tmp);                        
+            paramsList.set(parameterIndex - 1, new WBBigInt(false, bi.longValue(), x.scale()));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -813,8 +809,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){            
-            WBData tmp = new WBBigInt(false,x,0);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBBigInt(false,x,0));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -836,8 +831,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBStreamData(WBTypes.TEXT, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBStreamData(WBTypes.TEXT, x));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -859,8 +853,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){            
-            WBData tmp = new WBStreamData(WBTypes.TEXT, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBStreamData(WBTypes.TEXT, x));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -878,8 +871,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = WBData.create(x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, WBData.create(x));
         }        
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -991,8 +983,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){            
-            WBData tmp = new WBDate(false, x, cal);
-            paramsList.set(parameterIndex - 1,tmp);
+            paramsList.set(parameterIndex - 1, new WBDate(false, x, cal));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1011,8 +1002,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBTimestamp(false, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBTimestamp(false, x));
         }        
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1048,8 +1038,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBTime(false, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBTime(false, x));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -1067,8 +1056,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                 
         resizeParamsList(i);
         synchronized(paramsListLock){            
-            WBData tmp = new WBBlob(WBTypes.NOSPEC, x);
-            paramsList.set(i - 1,tmp);
+            paramsList.set(i - 1, new WBBlob(WBTypes.NOSPEC, x));
         }
 			            
         Monitor.println(Monitor.MG_STATEMENT
@@ -1086,8 +1074,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);        
         synchronized(paramsListLock){        
-            WBData tmp = WBData.create(x);        
-            paramsList.set(parameterIndex - 1, tmp);            
+            paramsList.set(parameterIndex - 1, WBData.create(x));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -1107,8 +1094,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         synchronized(paramsListLock){        
             // Float is sent as a double built from its decimal string form
             double d = Double.parseDouble(Float.toString(x));
-            WBData tmp = new WBDouble(false, d);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBDouble(false, d));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -1172,8 +1158,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBShort(false, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBShort(false, x));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -1191,8 +1176,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBDouble(false, x);            
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBDouble(false, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1218,8 +1202,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBBoolean(false, x);            
-            paramsList.set(parameterIndex - 1, tmp);                
+            paramsList.set(parameterIndex - 1, new WBBoolean(false, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1237,8 +1220,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
 
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBTinyInt(false, x);
-            paramsList.set(parameterIndex - 1, tmp);                
+            paramsList.set(parameterIndex - 1, new WBTinyInt(false, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1258,8 +1240,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
 
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBDate(false, x);
-            paramsList.set(parameterIndex - 1,tmp);
+            paramsList.set(parameterIndex - 1, new WBDate(false, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1283,8 +1264,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                 
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBStreamData(WBTypes.NOSPEC, x);
-            paramsList.set(parameterIndex - 1, tmp);                
+            paramsList.set(parameterIndex - 1, new WBStreamData(WBTypes.NOSPEC, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1307,8 +1287,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                 
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBInteger(false, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBInteger(false, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1328,8 +1307,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBTime(false, x, calendar);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBTime(false, x, calendar));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
