@@ -49,9 +49,9 @@ public class WBConnection implements Connection
 			in = new DataInputStream(socket.getInputStream());
 			out = socket.getOutputStream();
 		} catch (UnknownHostException e) {
-			throw new WBSQLException(8501);
+			throw new WBSQLException(WBSQLException.WB_UNKNOWN_HOST);
 		} catch (IOException e) {
-			throw new WBSQLException(8503);
+			throw new WBSQLException(WBSQLException.WB_CAN_NOT_CONNECT);
 		}
 		closed = false;
 		try {
@@ -70,10 +70,10 @@ public class WBConnection implements Connection
 			writePacket(new WBVersionPacket());
 			result.setReceiveBuffer(readFrame());
 		} catch (IOException e) {
-			throw new WBSQLException(8503);
+			throw new WBSQLException(WBSQLException.WB_CAN_NOT_CONNECT);
 		}
 		if (result.getErrorCode() != 0)
-			throw new WBSQLException(8503);
+			throw new WBSQLException(WBSQLException.WB_CAN_NOT_CONNECT);
 
 		WBLoginPrepPacket prep = new WBLoginPrepPacket(user);
 		sendRequestPacket(prep, null);
@@ -114,7 +114,7 @@ public class WBConnection implements Connection
 		Buffer b = packet.getSendBuffer();
 		b.setPos(0);
 		b.writeLong2UINT(b.getLength());
-		b.writeLong2UINT(b.getLength() - 9);
+		b.writeLong2UINT(b.getLength() - WBPacket.WB_HEADER_SIZE);
 		Monitor.dump(Monitor.MG_PACKET | Monitor.MT_VALUE, b.buf);
 		out.write(b.buf);
 		out.flush();
@@ -122,13 +122,13 @@ public class WBConnection implements Connection
 
 	private Buffer readFrame() throws IOException
 	{
-		byte[] head = new byte[4];
+		byte[] head = new byte[WBPacket.NET_HEADER_SIZE];
 		in.readFully(head);
 		int length = (int)new Buffer(head).readUINT2Long();
 		byte[] frame = new byte[length];
-		System.arraycopy(head, 0, frame, 0, 4);
+		System.arraycopy(head, 0, frame, 0, WBPacket.NET_HEADER_SIZE);
 		socket.setSoTimeout(0);
-		in.readFully(frame, 4, length - 4);
+		in.readFully(frame, WBPacket.NET_HEADER_SIZE, length - WBPacket.NET_HEADER_SIZE);
 		Monitor.dump(Monitor.MG_PACKET | Monitor.MT_VALUE, frame);
 		return new Buffer(frame);
 	}
@@ -137,7 +137,7 @@ public class WBConnection implements Connection
 	{
 		Monitor.println(Monitor.MG_CONNECTION | Monitor.MT_ENTRY_FUNC, "WBConnection::sendRequestPacket(opcode=" + packet.tryGetSendedOpCode() + ") enter");
 		if (closed)
-			throw new WBSQLException(8500);
+			throw new WBSQLException(WBSQLException.WB_CONNECTION_CLOSED);
 		Buffer answer;
 		boolean timedOut = false;
 		try {
@@ -153,12 +153,12 @@ public class WBConnection implements Connection
 			}
 		} catch (IOException e) {
 			closeSocket();
-			throw new WBSQLException(8500);
+			throw new WBSQLException(WBSQLException.WB_CONNECTION_CLOSED);
 		}
 		packet.setReceiveBuffer(answer);
 		int retCode = packet.getRetCode();
 		if (timedOut)
-			throw new WBSQLException(8504);
+			throw new WBSQLException(WBSQLException.WB_OPERATION_TIMEOUT);
 		if (retCode > WBSQLWarning.WB_MAX_WARNING) {
 			Monitor.println(Monitor.MG_CONNECTION | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBConnection::sendRequestPacket(" + retCode + ") exception");
 			throw new WBSQLException(retCode);
@@ -181,12 +181,12 @@ public class WBConnection implements Connection
 	{
 		Monitor.println(Monitor.MG_CONNECTION | Monitor.MT_ENTRY_FUNC, "WBConnection::sendSQPPacket() enter");
 		if (closed)
-			throw new WBSQLException(8500);
+			throw new WBSQLException(WBSQLException.WB_CONNECTION_CLOSED);
 		byte[] b = packet.getSendBuffer().buf;
 		try (DatagramSocket ds = new DatagramSocket(socket.getLocalPort(), socket.getLocalAddress())) {
 			ds.send(new DatagramPacket(b, b.length, socket.getInetAddress(), socket.getPort()));
 		} catch (IOException e) {
-			throw new WBSQLException(5007);
+			throw new WBSQLException(WBSQLException.WB_IO_ERROR);
 		}
 		Monitor.println(Monitor.MG_CONNECTION | Monitor.MT_LEAVE_FUNC, "WBConnection::sendSQPPacket() leave");
 	}
@@ -328,40 +328,40 @@ public class WBConnection implements Connection
 	}
 
 	// JDBC members this driver does not support
-	public DatabaseMetaData getMetaData() throws SQLException { throw new WBSQLException(5004); }
-	public void setCatalog(String catalog) throws SQLException { throw new WBSQLException(5004); }
-	public void setReadOnly(boolean readOnly) throws SQLException { throw new WBSQLException(5004); }
-	public boolean isReadOnly() throws SQLException { throw new WBSQLException(5004); }
-	public Map<String, Class<?>> getTypeMap() throws SQLException { throw new WBSQLException(5004); }
-	public void setTypeMap(Map<String, Class<?>> map) throws SQLException { throw new WBSQLException(5004); }
-	public void setHoldability(int holdability) throws SQLException { throw new WBSQLException(5004); }
-	public int getHoldability() throws SQLException { throw new WBSQLException(5004); }
-	public Savepoint setSavepoint() throws SQLException { throw new WBSQLException(5004); }
-	public Savepoint setSavepoint(String name) throws SQLException { throw new WBSQLException(5004); }
-	public void rollback(Savepoint savepoint) throws SQLException { throw new WBSQLException(5004); }
-	public void releaseSavepoint(Savepoint savepoint) throws SQLException { throw new WBSQLException(5004); }
-	public Statement createStatement(int type, int concurrency, int holdability) throws SQLException { throw new WBSQLException(5004); }
-	public PreparedStatement prepareStatement(String sql, int type, int concurrency, int holdability) throws SQLException { throw new WBSQLException(5004); }
-	public CallableStatement prepareCall(String sql, int type, int concurrency, int holdability) throws SQLException { throw new WBSQLException(5004); }
-	public PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) throws SQLException { throw new WBSQLException(5004); }
-	public PreparedStatement prepareStatement(String sql, int[] columnIndexes) throws SQLException { throw new WBSQLException(5004); }
-	public PreparedStatement prepareStatement(String sql, String[] columnNames) throws SQLException { throw new WBSQLException(5004); }
-	public Clob createClob() throws SQLException { throw new WBSQLException(5004); }
-	public Blob createBlob() throws SQLException { throw new WBSQLException(5004); }
-	public NClob createNClob() throws SQLException { throw new WBSQLException(5004); }
-	public SQLXML createSQLXML() throws SQLException { throw new WBSQLException(5004); }
-	public boolean isValid(int timeout) throws SQLException { throw new WBSQLException(5004); }
+	public DatabaseMetaData getMetaData() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void setCatalog(String catalog) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void setReadOnly(boolean readOnly) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean isReadOnly() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public Map<String, Class<?>> getTypeMap() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void setTypeMap(Map<String, Class<?>> map) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void setHoldability(int holdability) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public int getHoldability() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public Savepoint setSavepoint() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public Savepoint setSavepoint(String name) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void rollback(Savepoint savepoint) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void releaseSavepoint(Savepoint savepoint) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public Statement createStatement(int type, int concurrency, int holdability) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public PreparedStatement prepareStatement(String sql, int type, int concurrency, int holdability) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public CallableStatement prepareCall(String sql, int type, int concurrency, int holdability) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public PreparedStatement prepareStatement(String sql, int[] columnIndexes) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public PreparedStatement prepareStatement(String sql, String[] columnNames) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public Clob createClob() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public Blob createBlob() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public NClob createNClob() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public SQLXML createSQLXML() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean isValid(int timeout) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 	public void setClientInfo(String name, String value) throws SQLClientInfoException { throw new SQLClientInfoException(); }
 	public void setClientInfo(Properties properties) throws SQLClientInfoException { throw new SQLClientInfoException(); }
-	public String getClientInfo(String name) throws SQLException { throw new WBSQLException(5004); }
-	public Properties getClientInfo() throws SQLException { throw new WBSQLException(5004); }
-	public Array createArrayOf(String typeName, Object[] elements) throws SQLException { throw new WBSQLException(5004); }
-	public Struct createStruct(String typeName, Object[] attributes) throws SQLException { throw new WBSQLException(5004); }
-	public void setSchema(String schema) throws SQLException { throw new WBSQLException(5004); }
-	public String getSchema() throws SQLException { throw new WBSQLException(5004); }
-	public void abort(Executor executor) throws SQLException { throw new WBSQLException(5004); }
-	public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException { throw new WBSQLException(5004); }
-	public int getNetworkTimeout() throws SQLException { throw new WBSQLException(5004); }
-	public <T> T unwrap(Class<T> iface) throws SQLException { throw new WBSQLException(5004); }
-	public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new WBSQLException(5004); }
+	public String getClientInfo(String name) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public Properties getClientInfo() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public Array createArrayOf(String typeName, Object[] elements) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public Struct createStruct(String typeName, Object[] attributes) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void setSchema(String schema) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public String getSchema() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void abort(Executor executor) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public int getNetworkTimeout() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public <T> T unwrap(Class<T> iface) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }

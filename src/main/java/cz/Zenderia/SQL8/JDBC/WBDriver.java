@@ -74,8 +74,7 @@ public class WBDriver implements Driver {
 			props.setProperty(STR_PASSWORD_PROPERTY, STR_ANONYMOUS_PASS);
 
 		//create the Connection
-		WBConnection connection = new WBConnection(purl, props);
-		return (connection);
+		return new WBConnection(purl, props);
 	}
 
 	/**
@@ -86,8 +85,8 @@ public class WBDriver implements Driver {
 	* @throws SQLException if an error occurred while accessing the database.
 	**/
 	public boolean acceptsURL(String url) throws SQLException {
-		ParsedURL puRl = new ParsedURL();
-		return puRl.parseURL(url);
+		ParsedURL purl = new ParsedURL();
+		return purl.parseURL(url);
 	}
 
 	/**
@@ -99,7 +98,7 @@ public class WBDriver implements Driver {
 		ParsedURL purl = new ParsedURL();
 		// An unparseable URL throws here, where connect would return null.
 		if (!purl.parseURL(url))
-			throw new WBSQLException(5003);
+			throw new WBSQLException(WBSQLException.WB_INVALID_URL);
 
 		// Only user and password are reported, with the anonymous defaults as their values.
 		DriverPropertyInfo[] myArray = new DriverPropertyInfo[2];

@@ -177,8 +177,8 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
     /**
      *  True if the parameter list is shorter than the number of question marks
      */
-    protected boolean isParamsListOk(Vector paramsList){
-        // Despite the name, this returns true when the check fails: fewer parameter slots than
+    protected boolean isParamsListShort(Vector paramsList){
+        // This returns true when the check fails: fewer parameter slots than
         // question marks. For example, 3 marks with only 2 slots set gives true, and sendParams
         // rejects it. Extra slots beyond the mark count are not rejected here.
         return (qMarkNum > paramsList.size());
@@ -207,8 +207,8 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         // Rejects the send before any packet goes out, so the server never receives a partial
         // parameter set. A list padded with nulls by resizeParamsList still passes this check,
         // because only the size is compared.
-        if (isParamsListOk(paramsList)){
-            WBSQLException ex = new WBSQLException(8100);
+        if (isParamsListShort(paramsList)){
+            WBSQLException ex = new WBSQLException(WBSQLException.WB_EMPTY_PARAMETERS);
             Monitor.println(Monitor.MG_STATEMENT
                     | Monitor.MT_LEAVE_FUNC
                     | Monitor.MT_EXCEPTION,
@@ -239,7 +239,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                         while (len < chunkSize && (n = stm.read(bb, len, chunkSize - len)) != -1)
                             len += n;
                     } catch (IOException e) {
-                        WBSQLException ex = new WBSQLException(e.getLocalizedMessage(), "SQLTODO", 5007);
+                        WBSQLException ex = new WBSQLException(e.getLocalizedMessage(), "SQLTODO", WBSQLException.WB_IO_ERROR);
                         Monitor.println(Monitor.MG_STATEMENT
                                 | Monitor.MT_LEAVE_FUNC
                                 | Monitor.MT_EXCEPTION,
@@ -478,7 +478,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         // A statement that produced only an update count has no result set. That case is an error
         // for executeQuery.
         if (res == null){
-            WBSQLException ex = new WBSQLException(8005);
+            WBSQLException ex = new WBSQLException(WBSQLException.WB_NO_RESULT_SET);
             Monitor.println(Monitor.MG_STATEMENT
                     | Monitor.MT_LEAVE_FUNC
                     | Monitor.MT_EXCEPTION,
@@ -507,7 +507,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         // The WBData objects are copied by reference into a new Vector. Clearing paramsList next
         // leaves this copy intact.
         for (int i=0; i<paramsList.size(); i++){
-            v.add((WBData)paramsList.get(i));
+            v.add(paramsList.get(i));
         }
     
         // Remove my parameters, so they wont be overwritten by a new ones
@@ -713,10 +713,9 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         // below follows this pattern.
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){
-            // Type code 20 is used for character and text streams, and 21 for binary ones, as in
+            // Type TEXT is used for character and text streams, and NOSPEC for binary ones, as in
             // setBinaryStream and setBlob.
-            WBData tmp = new WBStreamData(20, new WBInputStreamReader(reader));
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBStreamData(WBTypes.TEXT, new WBInputStreamReader(reader)));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -735,8 +734,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);            
         synchronized(paramsListLock){
-            WBData tmp = new WBTimestamp(false,x,cal);
-            paramsList.set(parameterIndex - 1, tmp);            
+            paramsList.set(parameterIndex - 1, new WBTimestamp(false,x,cal));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -755,8 +753,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){            
-            WBData tmp = new WBClob(20, x);
-            paramsList.set(parameterIndex - 1,tmp);
+            paramsList.set(parameterIndex - 1, new WBClob(WBTypes.TEXT, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -772,7 +769,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     ", value=..." + ") enter");                       
         
         // Array parameters are never supported. The call always throws, without touching the list.
-        WBSQLException ex = new WBSQLException(5004);
+        WBSQLException ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
         Monitor.println(Monitor.MG_STATEMENT
                 | Monitor.MT_LEAVE_FUNC
                 | Monitor.MT_EXCEPTION,
@@ -795,8 +792,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
             // becomes 1234 with scale 2. Unscaled values wider than 64 bits lose their high bits
             // in longValue().
             BigInteger bi = x.unscaledValue();
-            WBData tmp = new WBBigInt(false, bi.longValue(), x.scale());        
-            paramsList.set(parameterIndex - 1, tmp);                        
+            paramsList.set(parameterIndex - 1, new WBBigInt(false, bi.longValue(), x.scale()));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -813,8 +809,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){            
-            WBData tmp = new WBBigInt(false,x,0);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBBigInt(false,x,0));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -836,8 +831,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBStreamData(20, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBStreamData(WBTypes.TEXT, x));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -859,8 +853,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){            
-            WBData tmp = new WBStreamData(20, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBStreamData(WBTypes.TEXT, x));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -878,8 +871,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = WBData.create(x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, WBData.create(x));
         }        
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -938,12 +930,12 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         if (x instanceof String) w = ((String)x).length();
         if (x instanceof byte[]) w = ((byte[])x).length;
         int wbtype  = WBTypes.getWBType(targetSqlType, w);
-        // For DECIMAL and NUMERIC, scales 0 and 2 override the mapped type with fixed codes 4 and
-        // 5. Any other scale keeps the type from WBTypes.getWBType.
+        // For DECIMAL and NUMERIC, scales 0 and 2 override the mapped type with fixed types INT32 and
+        // MONEY. Any other scale keeps the type from WBTypes.getWBType.
         if (targetSqlType == Types.DECIMAL || targetSqlType == Types.NUMERIC)
         {
-            if (scale==0) wbtype = 4;
-            if (scale==2) wbtype = 5;
+            if (scale==0) wbtype = WBTypes.INT32;
+            if (scale==2) wbtype = WBTypes.MONEY;
         }
             
         WBData tmp = WBData.create(wbtype, x);
@@ -991,8 +983,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){            
-            WBData tmp = new WBDate(false, x, cal);
-            paramsList.set(parameterIndex - 1,tmp);
+            paramsList.set(parameterIndex - 1, new WBDate(false, x, cal));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1011,8 +1002,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBTimestamp(false, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBTimestamp(false, x));
         }        
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1048,8 +1038,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBTime(false, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBTime(false, x));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -1067,8 +1056,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                 
         resizeParamsList(i);
         synchronized(paramsListLock){            
-            WBData tmp = new WBBlob(21, x);
-            paramsList.set(i - 1,tmp);
+            paramsList.set(i - 1, new WBBlob(WBTypes.NOSPEC, x));
         }
 			            
         Monitor.println(Monitor.MG_STATEMENT
@@ -1086,8 +1074,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);        
         synchronized(paramsListLock){        
-            WBData tmp = WBData.create(x);        
-            paramsList.set(parameterIndex - 1, tmp);            
+            paramsList.set(parameterIndex - 1, WBData.create(x));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -1107,8 +1094,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         synchronized(paramsListLock){        
             // Float is sent as a double built from its decimal string form
             double d = Double.parseDouble(Float.toString(x));
-            WBData tmp = new WBDouble(false, d);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBDouble(false, d));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -1128,7 +1114,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     ", Ref=..." +                                        
                     ") enter");                   
         
-        WBSQLException ex = new WBSQLException(5004);
+        WBSQLException ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
         Monitor.println(Monitor.MG_STATEMENT
                 | Monitor.MT_LEAVE_FUNC
                 | Monitor.MT_EXCEPTION,
@@ -1172,8 +1158,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBShort(false, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBShort(false, x));
         }
         
         Monitor.println(Monitor.MG_STATEMENT
@@ -1191,8 +1176,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBDouble(false, x);            
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBDouble(false, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1218,8 +1202,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                     
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBBoolean(false, x);            
-            paramsList.set(parameterIndex - 1, tmp);                
+            paramsList.set(parameterIndex - 1, new WBBoolean(false, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1237,8 +1220,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
 
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBTinyInt(false, x);
-            paramsList.set(parameterIndex - 1, tmp);                
+            paramsList.set(parameterIndex - 1, new WBTinyInt(false, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1258,8 +1240,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
 
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBDate(false, x);
-            paramsList.set(parameterIndex - 1,tmp);
+            paramsList.set(parameterIndex - 1, new WBDate(false, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1283,8 +1264,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                 
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBStreamData(21, x);
-            paramsList.set(parameterIndex - 1, tmp);                
+            paramsList.set(parameterIndex - 1, new WBStreamData(WBTypes.NOSPEC, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1307,8 +1287,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
                 
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBInteger(false, x);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBInteger(false, x));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1328,8 +1307,7 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
         
         resizeParamsList(parameterIndex);
         synchronized(paramsListLock){        
-            WBData tmp = new WBTime(false, x, calendar);
-            paramsList.set(parameterIndex - 1, tmp);
+            paramsList.set(parameterIndex - 1, new WBTime(false, x, calendar));
         }
 
         Monitor.println(Monitor.MG_STATEMENT
@@ -1346,24 +1324,24 @@ class WBPreparedStatement extends WBStatement implements PreparedStatement
     }
 
     // JDBC 3.0/4.x members this driver does not support
-    public ParameterMetaData getParameterMetaData() throws SQLException { throw new WBSQLException(5004); }
-    public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException { throw new WBSQLException(5004); }
-    public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException { throw new WBSQLException(5004); }
-    public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException { throw new WBSQLException(5004); }
-    public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setClob(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void setClob(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setNClob(int parameterIndex, NClob value) throws SQLException { throw new WBSQLException(5004); }
-    public void setNClob(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void setNString(int parameterIndex, String value) throws SQLException { throw new WBSQLException(5004); }
-    public void setRowId(int parameterIndex, RowId x) throws SQLException { throw new WBSQLException(5004); }
-    public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException { throw new WBSQLException(5004); }
-    public void setURL(int parameterIndex, URL x) throws SQLException { throw new WBSQLException(5004); }
+    public ParameterMetaData getParameterMetaData() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setClob(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setClob(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNClob(int parameterIndex, NClob value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNClob(int parameterIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setNString(int parameterIndex, String value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setRowId(int parameterIndex, RowId x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void setURL(int parameterIndex, URL x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }

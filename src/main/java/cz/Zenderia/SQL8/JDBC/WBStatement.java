@@ -119,7 +119,7 @@ public class WBStatement implements Statement  {
 		Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_ENTRY_FUNC, "WBStatement::cancel() enter");
 		// Cancellation is sent as a separate SQP packet addressed to the connection's host instead
 		// of going through the request channel used by the execute methods.
-		WBSQPPacket packet = new WBSQPPacket(2, connection.getInetAddress());
+		WBSQPPacket packet = new WBSQPPacket(WBSQPPacket.SQP_BREAK, connection.getInetAddress());
 		this.connection.sendSQPPacket(packet);
 		Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC, "WBStatement::cancel() leave");
 	}
@@ -297,7 +297,7 @@ public class WBStatement implements Statement  {
 		// A null here means the first result was an update count rather than rows, so the query is
 		// rejected instead of returning null to the caller.
 		if (result == null) {
-			WBSQLException ex = new WBSQLException(8005);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_NO_RESULT_SET);
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBStatement::executeQuery() exception");
 			throw ex;
 		}
@@ -440,7 +440,7 @@ public class WBStatement implements Statement  {
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC, "WBStatement::getMoreResults("+(result?"true":"false")+") leave");
 			return result;
 		} else {
-			WBSQLException ex = new WBSQLException(8004);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_NO_RESULT_SETS);
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBStatement::getMoreResults() exception");
 			throw ex;
 		}
@@ -497,7 +497,7 @@ public class WBStatement implements Statement  {
 					// Only reachable when the constructor was given a type outside the three
 					// ResultSet constants.
 					default: {//should never reach here
-						WBSQLException exc = new WBSQLException(6007);
+						WBSQLException exc = new WBSQLException(WBSQLException.WB_UNKNOWN_RS_TYPE);
 						Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBStatement::getResultSet() exception");
 						throw exc;
 					}
@@ -509,7 +509,7 @@ public class WBStatement implements Statement  {
 				return null;
 			}
 		} else { //nothing executed yet
-			WBSQLException ex = new WBSQLException(8004);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_NO_RESULT_SETS);
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBStatement::getResultSet() exception");
 			throw ex;
 		}
@@ -565,7 +565,7 @@ public class WBStatement implements Statement  {
 				return -1;
 			}
 		} else {
-			WBSQLException ex = new WBSQLException(8004);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_NO_RESULT_SETS);
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBStatement::getUpdateCount() exception");
 			throw ex;
 		}
@@ -626,7 +626,7 @@ public class WBStatement implements Statement  {
 		// Any value other than the three ResultSet fetch constants is rejected and leaves the
 		// stored direction unchanged.
 		if (direction != ResultSet.FETCH_FORWARD && direction != ResultSet.FETCH_REVERSE && direction != ResultSet.FETCH_UNKNOWN) {
-			WBSQLException ex = new WBSQLException(8000);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_UNKNOWN_FETCH_DIRECTION);
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBStatement::setFetchDirection() exception");
 			throw ex;
 		}
@@ -653,7 +653,7 @@ public class WBStatement implements Statement  {
 		// Both checks must pass before the assignment, so a rejected value leaves the previous
 		// fetch size in place.
 		if ((max_rows > 0 && rows > max_rows) || (rows < 0)) {
-			WBSQLException ex = new WBSQLException(8001);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_FETCH_SIZE_OUT_OF_BOUNDS);
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBStatement::setFetchSize() exception");
 			throw ex;
 		}
@@ -667,7 +667,7 @@ public class WBStatement implements Statement  {
 		Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_ENTRY_FUNC, "WBStatement::setMaxFieldSize(max="+Integer.toString(max)+") enter");
 		// Zero is accepted; only negative sizes are rejected.
 		if( max < 0 ) {
-			WBSQLException ex = new WBSQLException(8002);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_MAX_FIELD_SIZE);
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBStatement::setMaxFieldSize() exception");
 			throw ex;
 		}
@@ -681,7 +681,7 @@ public class WBStatement implements Statement  {
 		Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_ENTRY_FUNC, "WBStatement::setMaxRows(max="+Integer.toString(max)+") enter");
 		// Zero is accepted; only negative counts are rejected.
 		if( max < 0 ) {
-			WBSQLException ex = new WBSQLException(8003);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_MAX_ROWS);
 			Monitor.println(Monitor.MG_STATEMENT | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBStatement::setMaxRows() exception");
 			throw ex;
 		}
@@ -700,20 +700,20 @@ public class WBStatement implements Statement  {
 	}
 
 	// JDBC 3.0/4.x members this driver does not support
-	public void closeOnCompletion() throws SQLException { throw new WBSQLException(5004); }
-	public boolean execute(String sql, int autoGeneratedKeys) throws SQLException { throw new WBSQLException(5004); }
-	public boolean execute(String sql, int[] columnIndexes) throws SQLException { throw new WBSQLException(5004); }
-	public boolean execute(String sql, String[] columnNames) throws SQLException { throw new WBSQLException(5004); }
-	public int executeUpdate(String sql, int autoGeneratedKeys) throws SQLException { throw new WBSQLException(5004); }
-	public int executeUpdate(String sql, int[] columnIndexes) throws SQLException { throw new WBSQLException(5004); }
-	public int executeUpdate(String sql, String[] columnNames) throws SQLException { throw new WBSQLException(5004); }
-	public ResultSet getGeneratedKeys() throws SQLException { throw new WBSQLException(5004); }
-	public boolean getMoreResults(int current) throws SQLException { throw new WBSQLException(5004); }
-	public int getResultSetHoldability() throws SQLException { throw new WBSQLException(5004); }
-	public boolean isCloseOnCompletion() throws SQLException { throw new WBSQLException(5004); }
-	public boolean isClosed() throws SQLException { throw new WBSQLException(5004); }
-	public boolean isPoolable() throws SQLException { throw new WBSQLException(5004); }
-	public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new WBSQLException(5004); }
-	public void setPoolable(boolean poolable) throws SQLException { throw new WBSQLException(5004); }
-	public <T> T unwrap(Class<T> iface) throws SQLException { throw new WBSQLException(5004); }
+	public void closeOnCompletion() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean execute(String sql, int autoGeneratedKeys) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean execute(String sql, int[] columnIndexes) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean execute(String sql, String[] columnNames) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public int executeUpdate(String sql, int autoGeneratedKeys) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public int executeUpdate(String sql, int[] columnIndexes) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public int executeUpdate(String sql, String[] columnNames) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public ResultSet getGeneratedKeys() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean getMoreResults(int current) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public int getResultSetHoldability() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean isCloseOnCompletion() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean isClosed() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean isPoolable() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void setPoolable(boolean poolable) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public <T> T unwrap(Class<T> iface) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }
