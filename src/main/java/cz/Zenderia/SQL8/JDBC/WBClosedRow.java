@@ -13,7 +13,7 @@ public class WBClosedRow extends WBRow
   public WBClosedRow () throws SQLException
   {
     // No data is attached to this row.
-    super(null, 1, 0);
+    super(null, UNKNOWN_POSITION, 0);
     
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC, "WBClosedRow::WBClosedRow() leave");
   }

@@ -36,8 +36,7 @@ public class WBInsertRow extends WBRow
 	
 	public WBInsertRow(WBResultSet rs) throws SQLException
 	{
-		// 4096 is the row position reserved for the insert row
-		super(rs, 4096, 0);
+		super(rs, INSERT_ROW, 0);
 
 		// The cells are built here so that a failing column type stops construction before an
 		// insert row with unusable cells can exist.
@@ -200,9 +199,9 @@ public class WBInsertRow extends WBRow
 	{
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::setRowPosition(newPosition=" + Integer.toString(newPosition) + ") enter" );
 
-		// Only 4096, the position given to the superclass in the constructor, is accepted. Any
+		// Only INSERT_ROW, the position given to the superclass in the constructor, is accepted. Any
 		// other position throws 5001 and leaves rowPos unchanged.
-		if (newPosition == 4096)
+		if (newPosition == INSERT_ROW)
 		{
 			rowPos = newPosition;
 		}

@@ -48,12 +48,13 @@ public class WBVirtualRow extends WBRow //THIS ROW IS VIRTUAL
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_ENTRY_FUNC, "WBVirtualRow::setRowPosition(newPosition="+
 				Integer.toString(newPosition)+") enter");
 
-		// A position with bit 0x01, 0x10, 0x20 or 0x40 set is refused with error 5001 and rowPos
-		// is left unchanged; any other value, including 0, is stored as given.
-		if (((newPosition & 0x10) == 0x10)
-				|| ((newPosition & 0x20) == 0x20) 
-				|| ((newPosition & 0x40) == 0x40)
-				|| ((newPosition & 1) == 1)) 
+		// A position with FIRST_ROW, LAST_ROW, OTHER_POSITION or UNKNOWN_POSITION set is refused
+		// with error 5001 and rowPos is left unchanged; any other value, including 0, is stored as
+		// given.
+		if (((newPosition & FIRST_ROW) == FIRST_ROW)
+				|| ((newPosition & LAST_ROW) == LAST_ROW) 
+				|| ((newPosition & OTHER_POSITION) == OTHER_POSITION)
+				|| ((newPosition & UNKNOWN_POSITION) == UNKNOWN_POSITION)) 
 		{
 			//nelze tímto způsobem nastavit rowPosition
 			WBSQLException wbe = new WBSQLException(5001);
