@@ -39,9 +39,9 @@ public class WBForwardOnlyResultSet extends WBResultSet
 
 	/**
 	 * Fills rowBuffer from bufferPosition to the end with consecutive rows starting at rowNumber.
-	 * Error 131 ends the data and puts a 0x200 end marker behind the last row. Any other error on
-	 * the first row is rethrown; on later rows it becomes a warning and the remaining slots are
-	 * nulled.
+	 * Error 131 ends the data and puts an AFTER_LAST_ROW end marker behind the last row. Any other
+	 * error on the first row is rethrown; on later rows it becomes a warning and the remaining slots
+	 * are nulled.
 	 */
 	private synchronized SQLWarning fetchNewRows(int rowNumber, int bufferPosition)
 								throws SQLException
@@ -58,7 +58,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 
 		try
 		{
-			row = new WBRow(this, 1, rowNumber);
+			row = new WBRow(this, WBRow.UNKNOWN_POSITION, rowNumber);
 		}
 		catch (WBSQLException ex)
 		{
@@ -70,31 +70,31 @@ public class WBForwardOnlyResultSet extends WBResultSet
 					if (rowBuffer[bufferPosition-1] != null)
 					{
 						i = rowBuffer[bufferPosition-1].getRowPosition();
-						// When the previous slot still has the 0x100 flag, no row was ever read,
-						// so the result is empty and that slot is rewritten as 0x300 rather than
-						// marked last.
-						if ((i & 0x100) == 0x100)
+						// When the previous slot still has the BEFORE_FIRST_ROW flag, no row was
+						// ever read, so the result is empty and that slot is rewritten as
+						// BEFORE_FIRST_ROW | AFTER_LAST_ROW rather than marked last.
+						if ((i & WBRow.BEFORE_FIRST_ROW) == WBRow.BEFORE_FIRST_ROW)
 						{
-							i = 0x300;
+							i = WBRow.BEFORE_FIRST_ROW | WBRow.AFTER_LAST_ROW;
 							rowBuffer[bufferPosition-1].setRowPosition(i);
 						}
 						else
 						{
-							// The row before the missing one is flagged 0x20, the flag isLast
+							// The row before the missing one is flagged LAST_ROW, the flag isLast
 							// reports as true, so isLast needs no further probe for it.
-							i |= 0x20;
+							i |= WBRow.LAST_ROW;
 							rowBuffer[bufferPosition-1].setRowPosition(i);
-							i = 0x200;
+							i = WBRow.AFTER_LAST_ROW;
 						}
 					}
 					else
-						i = 0x200;
-					// A virtual row holding 0x200 is the end marker that next() treats as "no more
-					// rows".
+						i = WBRow.AFTER_LAST_ROW;
+					// A virtual row holding AFTER_LAST_ROW is the end marker that next() treats as
+					// "no more rows".
 					rowBuffer[bufferPosition] = new WBVirtualRow(i);
 				}
 				else
-					rowBuffer[bufferPosition] = new WBVirtualRow(0x200);
+					rowBuffer[bufferPosition] = new WBVirtualRow(WBRow.AFTER_LAST_ROW);
 				// Slots past the end marker are nulled so that stale rows from an earlier batch
 				// are never picked up by next() or refreshRow().
 				i = bufferPosition + 1;
@@ -134,7 +134,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		{
 			while (i < lim)
 			{
-				rowBuffer[bufferPosition+i] = new WBRow(this, 1, rowNumber+i);
+				rowBuffer[bufferPosition+i] = new WBRow(this, WBRow.UNKNOWN_POSITION, rowNumber+i);
 				i++;
 			}
 		}
@@ -145,9 +145,9 @@ public class WBForwardOnlyResultSet extends WBResultSet
 			if (ex.getErrorCode() == 131)
 			{
 				// mark the last fetched row as last and put the end marker behind it
-				int pos = rowBuffer[bufferPosition+i-1].getRowPosition() | 0x20;
+				int pos = rowBuffer[bufferPosition+i-1].getRowPosition() | WBRow.LAST_ROW;
 				rowBuffer[bufferPosition+i-1].setRowPosition(pos);
-				rowBuffer[bufferPosition+i] = new WBVirtualRow(0x200);
+				rowBuffer[bufferPosition+i] = new WBVirtualRow(WBRow.AFTER_LAST_ROW);
 				i++;
 			}
 			else
@@ -186,18 +186,18 @@ public class WBForwardOnlyResultSet extends WBResultSet
 			"WBForwardOnlyResultSet::isLast() enter");
 
 		int i = currentRow.getRowPosition();
-		if ((i & 0x20) == 0x20)
+		if ((i & WBRow.LAST_ROW) == WBRow.LAST_ROW)
 		{
 			Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC,
 				"WBForwardOnlyResultSet::isLast(true) leave");
 			return true;
 		}
 
-		// 0x100 and 0x200 are positions without a real row, and 0x40 caches an earlier "not last"
-		// answer, so none of them can be last.
-		if ((i & 0x100) == 0x100 ||
-			(i & 0x200) == 0x200 ||
-			(i & 0x40) == 0x40)
+		// BEFORE_FIRST_ROW and AFTER_LAST_ROW are positions without a real row, and OTHER_POSITION
+		// caches an earlier "not last" answer, so none of them can be last.
+		if ((i & WBRow.BEFORE_FIRST_ROW) == WBRow.BEFORE_FIRST_ROW ||
+			(i & WBRow.AFTER_LAST_ROW) == WBRow.AFTER_LAST_ROW ||
+			(i & WBRow.OTHER_POSITION) == WBRow.OTHER_POSITION)
 		{
 			Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC,
 				"WBForwardOnlyResultSet::isLast(false) leave");
@@ -209,16 +209,16 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		// cached in the row flags.
 		if (i < fetchSize && rowBuffer[i] != null)
 		{
-			if ((rowBuffer[i].getRowPosition() & 0x200) == 0x200)
+			if ((rowBuffer[i].getRowPosition() & WBRow.AFTER_LAST_ROW) == WBRow.AFTER_LAST_ROW)
 			{
-				currentRow.setRowPosition(currentRow.getRowPosition()|0x20);
+				currentRow.setRowPosition(currentRow.getRowPosition()|WBRow.LAST_ROW);
 				Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC,
 					"WBForwardOnlyResultSet::isLast(true) leave");
 				return true;
 			}
 			else
 			{
-				currentRow.setRowPosition(currentRow.getRowPosition()|0x40);
+				currentRow.setRowPosition(currentRow.getRowPosition()|WBRow.OTHER_POSITION);
 				Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC,
 					"WBForwardOnlyResultSet::isLast(false) leave");
 				return false;
@@ -228,13 +228,13 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		try
 		{
 			// probe whether a following row exists
-			new WBRow(this, 1, i);
+			new WBRow(this, WBRow.UNKNOWN_POSITION, i);
 		}
 		catch (SQLException exc)
 		{
 			if (exc.getErrorCode() == 131)
 			{
-				currentRow.setRowPosition(currentRow.getRowPosition()|0x20);
+				currentRow.setRowPosition(currentRow.getRowPosition()|WBRow.LAST_ROW);
 				// The end marker goes into slot 1 so that the following next() finds it in the
 				// buffer and returns false without fetching again.
 				if (fetchSize > 1)
@@ -242,7 +242,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 					rowBuffer[0] = currentRow;
 					rowBufferIndex = 0;
 					currentRow = rowBuffer[0];
-					rowBuffer[1] = new WBVirtualRow(0x200);
+					rowBuffer[1] = new WBVirtualRow(WBRow.AFTER_LAST_ROW);
 				}
 
 				Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC,
@@ -252,7 +252,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 			else
 				throw exc;
 		}
-		currentRow.setRowPosition(currentRow.getRowPosition()|0x40);
+		currentRow.setRowPosition(currentRow.getRowPosition()|WBRow.OTHER_POSITION);
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC,
 			"WBForwardOnlyResultSet::isLast(false) leave");
 		return false;
@@ -339,20 +339,20 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		SQLWarning warning = null;
 		WBRow row;
 
-		// A current row flagged 0x200 is past the end; next() stays false from then on.
+		// A current row flagged AFTER_LAST_ROW is past the end; next() stays false from then on.
 		pos = currentRow.getRowPosition();
-		if ((pos & 0x200) == 0x200)
+		if ((pos & WBRow.AFTER_LAST_ROW) == WBRow.AFTER_LAST_ROW)
 		{
 			Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC,
 				"WBForwardOnlyResultSet::(false) leave");
 			return false;
 		}
 
-		if ((pos & 0x100) != 0x100 && (pos & 0x200) != 0x200)
+		if ((pos & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW && (pos & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW)
 			currentRow.closeInputs();
-		// From the 0x100 position reading starts at row 1; otherwise it starts at the row after
-		// the current one.
-		if ((pos & 0x100) == 0x100)
+		// From the BEFORE_FIRST_ROW position reading starts at row 1; otherwise it starts at the
+		// row after the current one.
+		if ((pos & WBRow.BEFORE_FIRST_ROW) == WBRow.BEFORE_FIRST_ROW)
 			lim = 1;
 		else
 			lim = currentRow.getRowNumber() + 1;
@@ -375,8 +375,8 @@ public class WBForwardOnlyResultSet extends WBResultSet
 			rowFound = true;
 		if (!rowFound)
 			warning = fetchNewRows(lim, i);
-		if ((pos & 0x100) != 0x100 &&
-			(pos & 0x200) != 0x200)
+		if ((pos & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW &&
+			(pos & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW)
 		{
 			currentRow.cancelUpdates();
 		}
@@ -389,14 +389,14 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		currentRow = row;
 		addWarnings(warning);
 		j = currentRow.getRowPosition();
-		// The flag 0x10 marks the row reached as row 1, the first real row.
-		if ((j & 0x100) != 0x100 &&
-			(j & 0x200) != 0x200 &&
+		// The flag FIRST_ROW marks the row reached as row 1, the first real row.
+		if ((j & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW &&
+			(j & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW &&
 			lim == 1)
 		{
-			currentRow.setRowPosition(j|0x10);
+			currentRow.setRowPosition(j|WBRow.FIRST_ROW);
 		}
-		boolean res = (j & 0x200) == 0x200;
+		boolean res = (j & WBRow.AFTER_LAST_ROW) == WBRow.AFTER_LAST_ROW;
 
 		if (res)
 		{

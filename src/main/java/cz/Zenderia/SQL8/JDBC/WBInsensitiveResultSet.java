@@ -87,17 +87,17 @@ public class WBInsensitiveResultSet extends WBResultSet
     try {
       // prefetch row on specified position
       if (target == 1) {
-        // Position flags: 16 marks the first row, 32 the last, 48 a row that is both, and 64 any
-        // row between.
+        // Position flags: FIRST_ROW marks the first row, LAST_ROW the last, both together a row
+        // that is both, and OTHER_POSITION any row between.
         if (getRecordCount() == 1) {
-          rowPos = 48;
+          rowPos = WBRow.FIRST_ROW | WBRow.LAST_ROW;
         } else {
-          rowPos = 16;
+          rowPos = WBRow.FIRST_ROW;
         }
       } else if (target == getRecordCount()) {
-        rowPos = 32;
+        rowPos = WBRow.LAST_ROW;
       } else {
-        rowPos = 64;
+        rowPos = WBRow.OTHER_POSITION;
       }
       // Error 131 is the code isLast() reads as "no next row"; it rethrows any other code.
       if (target > getRecordCount()) {
@@ -144,7 +144,7 @@ public class WBInsensitiveResultSet extends WBResultSet
       // get the rows
       int j = start;
       while (j != end) {
-        prefetchedRow = new WBRow(this,(j == 1) ? 16 : ((j == getRecordCount()) ? 32 : 64),j);
+        prefetchedRow = new WBRow(this,(j == 1) ? WBRow.FIRST_ROW : ((j == getRecordCount()) ? WBRow.LAST_ROW : WBRow.OTHER_POSITION),j);
         rowBuffer.put(new Integer(j),prefetchedRow);
         j += step;
       }
@@ -184,15 +184,15 @@ public class WBInsensitiveResultSet extends WBResultSet
   {
     Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,"WBInsensitiveResultSet::isLast() enter");
     int currentRowPos = currentRow.getRowPosition();
-    // The answer is cached in the row's position bits. 0x20 means known last; 0x40, 0x100 or 0x200
-    // answer false. So the server is probed at most once per row.
-    if ((currentRowPos & 0x20) == 0x20) {
+    // The answer is cached in the row's position bits. LAST_ROW means known last; OTHER_POSITION,
+    // BEFORE_FIRST_ROW or AFTER_LAST_ROW answer false. So the server is probed at most once per row.
+    if ((currentRowPos & WBRow.LAST_ROW) == WBRow.LAST_ROW) {
       Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,"WBInsensitiveResultSet::isLast(true) leave");
       return true;
     }
-    if (((currentRowPos & 0x40) == 0x40) ||
-        ((currentRowPos & 0x100) == 0x100) ||
-        ((currentRowPos & 0x200) == 0x200)) {
+    if (((currentRowPos & WBRow.OTHER_POSITION) == WBRow.OTHER_POSITION) ||
+        ((currentRowPos & WBRow.BEFORE_FIRST_ROW) == WBRow.BEFORE_FIRST_ROW) ||
+        ((currentRowPos & WBRow.AFTER_LAST_ROW) == WBRow.AFTER_LAST_ROW)) {
       Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,"WBInsensitiveResultSet::isLast(false) leave");
       return false;
     }
@@ -200,7 +200,7 @@ public class WBInsensitiveResultSet extends WBResultSet
       // fetch next row
       fetchNewRows(rowBufferIndex+1,ResultSet.FETCH_FORWARD);
       // Reaching here means a next row exists, so the current row is marked as not last.
-      currentRow.setRowPosition(currentRowPos | 0x40);
+      currentRow.setRowPosition(currentRowPos | WBRow.OTHER_POSITION);
     }
     catch (SQLException se) {
       // Only error 131 (no row past the end) means this row is last; other errors propagate.
@@ -209,9 +209,9 @@ public class WBInsensitiveResultSet extends WBResultSet
         throw se;
       }
       // if we didn't find a next row to the current one, it must be the last one
-      currentRow.setRowPosition(currentRowPos | 0x20);
+      currentRow.setRowPosition(currentRowPos | WBRow.LAST_ROW);
     }
-    boolean rv = (currentRow.getRowPosition() & 0x20) == 0x20;
+    boolean rv = (currentRow.getRowPosition() & WBRow.LAST_ROW) == WBRow.LAST_ROW;
     if (rv) {
       Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,"WBInsensitiveResultSet::isLast(true) leave");
     } else {
@@ -249,11 +249,11 @@ public class WBInsensitiveResultSet extends WBResultSet
       Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,"WBInsensitiveResultSet::beforeFirst() leave");
       return; // already before the first row
     }
-    // Pending updates and open input streams of the row being left are dropped. Rows flagged 0x100
-    // or 0x200 skip this step.
+    // Pending updates and open input streams of the row being left are dropped. Rows flagged
+    // BEFORE_FIRST_ROW or AFTER_LAST_ROW skip this step.
     int rowPos = currentRow.getRowPosition();
-    if (((rowPos & 0x100) != 0x100) &&
-        ((rowPos & 0x200) != 0x200)) {
+    if (((rowPos & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW) &&
+        ((rowPos & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW)) {
       // the current row is not an invalid row
       currentRow.cancelUpdates();
       currentRow.closeInputs();
@@ -282,8 +282,8 @@ public class WBInsensitiveResultSet extends WBResultSet
       return; // already after the last row
     }
     int rowPos = currentRow.getRowPosition();
-    if (((rowPos & 0x100) != 0x100) &&
-        ((rowPos & 0x200) != 0x200)) {
+    if (((rowPos & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW) &&
+        ((rowPos & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW)) {
       // the current row is not an invalid row
       currentRow.cancelUpdates();
       currentRow.closeInputs();
@@ -291,9 +291,9 @@ public class WBInsensitiveResultSet extends WBResultSet
     // get or create the virtual row after the last one
     WBVirtualRow vr = (WBVirtualRow)(rowBuffer.get(new Integer(newRowIndex)));
     if (vr == null) {
-      // The virtual row is made once with position 512 and kept in the buffer for later calls.
-      // absolute() reads 512 as a cue to fetch in reverse.
-      vr = new WBVirtualRow(512);
+      // The virtual row is made once with position AFTER_LAST_ROW and kept in the buffer for later
+      // calls. absolute() reads AFTER_LAST_ROW as a cue to fetch in reverse.
+      vr = new WBVirtualRow(WBRow.AFTER_LAST_ROW);
       rowBuffer.put(new Integer(newRowIndex),vr);
     };
     currentRow = vr;
@@ -378,14 +378,14 @@ public class WBInsensitiveResultSet extends WBResultSet
       // find out either to use FETCH_REVERSE or FETCH_FORWARD
       int fetchDir;
       // The direction decides whether fetchNewRows() prefetches around the target. From position
-      // 512 (after last) it fetches in reverse, and from 256 forward. Otherwise it fetches toward
-      // the side where the target lies.
+      // AFTER_LAST_ROW it fetches in reverse, and from BEFORE_FIRST_ROW forward. Otherwise it
+      // fetches toward the side where the target lies.
       switch (currentRow.getRowPosition()) {
-        case 512 : {
+        case WBRow.AFTER_LAST_ROW : {
           fetchDir = ResultSet.FETCH_REVERSE;
           break;
         }
-        case 256 : {
+        case WBRow.BEFORE_FIRST_ROW : {
           fetchDir = ResultSet.FETCH_FORWARD;
           break;
         }
@@ -405,8 +405,8 @@ public class WBInsensitiveResultSet extends WBResultSet
     // The old row is released only after the fetch succeeded, so a failed fetch leaves the cursor
     // where it was.
     int rowPos = currentRow.getRowPosition();
-    if (((rowPos & 0x100) != 0x100) &&
-        ((rowPos & 0x200) != 0x200)) {
+    if (((rowPos & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW) &&
+        ((rowPos & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW)) {
       // the current row is not an invalid row
       currentRow.cancelUpdates();
       currentRow.closeInputs();
@@ -418,9 +418,9 @@ public class WBInsensitiveResultSet extends WBResultSet
     // add any warnings returned by new row
     addWarnings(w);
     int newPos = currentRow.getRowPosition();
-    // True only if the new row is not flagged 0x100 or 0x200.
-    boolean rv = ((newPos & 0x100) != 0x100) &&
-                 ((newPos & 0x200) != 0x200);
+    // True only if the new row is not flagged BEFORE_FIRST_ROW or AFTER_LAST_ROW.
+    boolean rv = ((newPos & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW) &&
+                 ((newPos & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW);
     Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,"WBInsensitiveResultSet::absolute("+(rv==true?"true":"false")+") leave");
     return rv;
   }

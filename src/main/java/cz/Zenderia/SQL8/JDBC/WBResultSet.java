@@ -171,7 +171,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	fetchSize = 0;
 
 	// Now create the virtual row.
-	currentRow = new WBVirtualRow(256);
+	currentRow = new WBVirtualRow(WBRow.BEFORE_FIRST_ROW);
 
 	// Create the insert row if necessary.
 	if (this.concurrency != java.sql.ResultSet.CONCUR_READ_ONLY) {
@@ -695,10 +695,10 @@ public abstract class WBResultSet implements java.sql.ResultSet {
     {
 	Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,
 			"WBResultSet::isBeforeFirst() enter");
-	// The row position is a bit set. Bit 0x100 marks the position before the first row.
+	// The row position is a bit set. BEFORE_FIRST_ROW marks the position before the first row.
 	boolean isBeforeFirst =
-	    (currentRow.getRowPosition() & 0x100)
-	    == 0x100;
+	    (currentRow.getRowPosition() & WBRow.BEFORE_FIRST_ROW)
+	    == WBRow.BEFORE_FIRST_ROW;
 	Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,
 			"WBResultSet::isBeforeFirst("
 			+ (isBeforeFirst ? "true" : "false") + ") leave");
@@ -713,10 +713,10 @@ public abstract class WBResultSet implements java.sql.ResultSet {
     {
 	Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,
 			"WBResultSet::isAfterLast() enter");
-	// Bit 0x200 marks the position after the last row.
+	// AFTER_LAST_ROW marks the position after the last row.
 	boolean isAfterLast =
-	    (currentRow.getRowPosition() & 0x200)
-	    == 0x200;
+	    (currentRow.getRowPosition() & WBRow.AFTER_LAST_ROW)
+	    == WBRow.AFTER_LAST_ROW;
 	Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,
 			"WBResultSet::isAfterLast("
 			+ (isAfterLast ? "true" : "false") + ") leave");
@@ -733,9 +733,9 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,
 			"WBResultSet::isFirst() enter");
 
-	// Bit 0x10 marks the first row.
+	// FIRST_ROW marks the first row.
 	boolean isFirst =
-	    (currentRow.getRowPosition() & 0x10) == 0x10;
+	    (currentRow.getRowPosition() & WBRow.FIRST_ROW) == WBRow.FIRST_ROW;
 	Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,
 			"WBResultSet::isFirst("
 			+ (isFirst ? "true" : "false") + ") leave");

@@ -77,21 +77,21 @@ public class WBSensitiveResultSet extends WBResultSet {
 		try {
 			// Determine the position in result
 			if (target == 1) {
-				// 0x30 combines the first (0x10) and last (0x20) flags, so a single row passes
-				// both the first-row and the last-row tests.
+				// A single row gets both the FIRST_ROW and LAST_ROW flags, so it passes both the
+				// first-row and the last-row tests.
 				if (getRecordCount() == 1) {
 					// This is the row in single row result set (first and last)
-					position = 0x30;
+					position = WBRow.FIRST_ROW | WBRow.LAST_ROW;
 				} else {
 					// This is the first row of a multiple row result set
-					position = 0x10;
+					position = WBRow.FIRST_ROW;
 				}
 			} else if (target == getRecordCount()) {
 				// This is the last row
-				position = 0x20;
+				position = WBRow.LAST_ROW;
 			} else {
 				// This is common row position
-				position = 0x40;
+				position = WBRow.OTHER_POSITION;
 			}
 			// Check, if the target row exists
 			if (target > getRecordCount()) {
@@ -165,8 +165,8 @@ public class WBSensitiveResultSet extends WBResultSet {
 	 * Returns true if the cursor is on the last row of this ResultSet object.
 	 */
 	public synchronized boolean isLast() throws SQLException {
-		// Virtual rows (0x100 before first, 0x200 after last) and middle rows (0x40) are never
-		// last. A row with only the first flag is checked by probing the following record. The
+		// Virtual rows (BEFORE_FIRST_ROW, AFTER_LAST_ROW) and middle rows (OTHER_POSITION) are
+		// never last. A row with only the first flag is checked by probing the following record. The
 		// answer is then stored in the row's flags, so the probe runs once per row.
 		Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,
 			"WBSensitiveResultSet::isLast() enter");
@@ -174,12 +174,12 @@ public class WBSensitiveResultSet extends WBResultSet {
 		// Store the existing row position
 		int rowPosition = currentRow.getRowPosition();
 		// Check, if the flag exists
-		if ((rowPosition & 0x20) == 0x20) {
+		if ((rowPosition & WBRow.LAST_ROW) == WBRow.LAST_ROW) {
 			result = true;
 		} else if (
-			((rowPosition & 0x40) == 0x40) ||
-			((rowPosition & 0x100) == 0x100) ||
-			((rowPosition & 0x200) == 0x200)) {
+			((rowPosition & WBRow.OTHER_POSITION) == WBRow.OTHER_POSITION) ||
+			((rowPosition & WBRow.BEFORE_FIRST_ROW) == WBRow.BEFORE_FIRST_ROW) ||
+			((rowPosition & WBRow.AFTER_LAST_ROW) == WBRow.AFTER_LAST_ROW)) {
 			// It is impossible to be on last row in any of these situations
 			result = false;
 		} else {
@@ -191,20 +191,20 @@ public class WBSensitiveResultSet extends WBResultSet {
 				fetchRow(currentRowIndex + 1);
 				currentRow = temp;
 				// The following row exists, so this is not the last one
-				currentRow.setRowPosition(rowPosition | 0x40);
+				currentRow.setRowPosition(rowPosition | WBRow.OTHER_POSITION);
 			} catch (SQLException e) {
 				// 131 means the following record does not exist, so this row is the last one.
 				if (e.getErrorCode() == 131) {
 					currentRow.setRowPosition(
-						rowPosition | 0x20);
+						rowPosition | WBRow.LAST_ROW);
 				} else {
 					Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC|
 					  Monitor.MT_EXCEPTION, "WBSensitiveResultSet::isLast() exception");
 					throw e;
 				}
 			}
-			if ((currentRow.getRowPosition() & 0x20) == 
-				0x20) {
+			if ((currentRow.getRowPosition() & WBRow.LAST_ROW) == 
+				WBRow.LAST_ROW) {
 				result = true;
 			} else {
 				result = false;
@@ -253,13 +253,13 @@ public class WBSensitiveResultSet extends WBResultSet {
 		int rowPosition = currentRow.getRowPosition();
 		// Virtual rows hold no pending updates or open input streams, so only real rows are
 		// cancelled and closed.
-		if (((rowPosition & 0x100) != 0x100) &&
-			((rowPosition & 0x200) != 0x200)) {
+		if (((rowPosition & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW) &&
+			((rowPosition & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW)) {
 			currentRow.cancelUpdates();
 			currentRow.closeInputs();
 		}
 		// Create a row before the first one
-		currentRow = new WBVirtualRow(0x100);
+		currentRow = new WBVirtualRow(WBRow.BEFORE_FIRST_ROW);
 		currentRowIndex = 0;
 		// Clear all warnings (positioning warning)
 		clearWarnings();
@@ -284,13 +284,13 @@ public class WBSensitiveResultSet extends WBResultSet {
 		}
 		// Cancel any delayed events
 		int rowPosition = currentRow.getRowPosition();
-		if (((rowPosition & 0x100) != 0x100) &&
-			((rowPosition & 0x200) != 0x200)) {
+		if (((rowPosition & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW) &&
+			((rowPosition & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW)) {
 			currentRow.cancelUpdates();
 			currentRow.closeInputs();
 		}
 		// Create a row after the last one
-		currentRow = new WBVirtualRow(0x200);
+		currentRow = new WBVirtualRow(WBRow.AFTER_LAST_ROW);
 		currentRowIndex = targetIndex;
 		// Clear all warnings (warnings produced during positioning)
 		clearWarnings();
@@ -390,8 +390,8 @@ public class WBSensitiveResultSet extends WBResultSet {
 		SQLWarning warn = fetchRow(target);
 		// Cancel any delayed events
 		int rowPosition = temp.getRowPosition();
-		if (((rowPosition & 0x100) != 0x100) &&
-			((rowPosition & 0x200) != 0x200)) {
+		if (((rowPosition & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW) &&
+			((rowPosition & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW)) {
 			temp.cancelUpdates();
 			temp.closeInputs();
 		}
@@ -402,10 +402,10 @@ public class WBSensitiveResultSet extends WBResultSet {
 		addWarnings(warn);
 		rowPosition = currentRow.getRowPosition();
 		// The cursor is on the result set unless it is before first or after last
-		boolean result = ((rowPosition & 0x100) != 
-			0x100) &&
-			((rowPosition & 0x200) !=
-			0x200);
+		boolean result = ((rowPosition & WBRow.BEFORE_FIRST_ROW) != 
+			WBRow.BEFORE_FIRST_ROW) &&
+			((rowPosition & WBRow.AFTER_LAST_ROW) !=
+			WBRow.AFTER_LAST_ROW);
 		Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,
 			"WBSensitiveResultSet::absolute(" + (result ? "true" : "false") + ") leave");
 		return result;
