@@ -39,9 +39,9 @@ public class WBForwardOnlyResultSet extends WBResultSet
 
 	/**
 	 * Fills rowBuffer from bufferPosition to the end with consecutive rows starting at rowNumber.
-	 * Error 131 ends the data and puts an AFTER_LAST_ROW end marker behind the last row. Any other
-	 * error on the first row is rethrown; on later rows it becomes a warning and the remaining slots
-	 * are nulled.
+	 * OUT_OF_TABLE ends the data and puts an AFTER_LAST_ROW end marker behind the last row. Any
+	 * other error on the first row is rethrown; on later rows it becomes a warning and the remaining
+	 * slots are nulled.
 	 */
 	private synchronized SQLWarning fetchNewRows(int rowNumber, int bufferPosition)
 								throws SQLException
@@ -62,8 +62,8 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		}
 		catch (WBSQLException ex)
 		{
-			// error 131: there is no row with this number
-			if (ex.getErrorCode() == 131)
+			// OUT_OF_TABLE: there is no row with this number
+			if (ex.getErrorCode() == WBSQLException.OUT_OF_TABLE)
 			{
 				if (bufferPosition > 0)
 				{
@@ -142,7 +142,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		{
 			// If the buffer is already full (bufferPosition+i == fetchSize), this write of the end
 			// marker is one slot past the array.
-			if (ex.getErrorCode() == 131)
+			if (ex.getErrorCode() == WBSQLException.OUT_OF_TABLE)
 			{
 				// mark the last fetched row as last and put the end marker behind it
 				int pos = rowBuffer[bufferPosition+i-1].getRowPosition() | WBRow.LAST_ROW;
@@ -232,7 +232,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		}
 		catch (SQLException exc)
 		{
-			if (exc.getErrorCode() == 131)
+			if (exc.getErrorCode() == WBSQLException.OUT_OF_TABLE)
 			{
 				currentRow.setRowPosition(currentRow.getRowPosition()|WBRow.LAST_ROW);
 				// The end marker goes into slot 1 so that the following next() finds it in the

@@ -99,10 +99,10 @@ public class WBInsensitiveResultSet extends WBResultSet
       } else {
         rowPos = WBRow.OTHER_POSITION;
       }
-      // Error 131 is the code isLast() reads as "no next row"; it rethrows any other code.
+      // OUT_OF_TABLE is the code isLast() reads as "no next row"; it rethrows any other code.
       if (target > getRecordCount()) {
         // no row data
-        WBSQLException e = new WBSQLException(131);
+        WBSQLException e = new WBSQLException(WBSQLException.OUT_OF_TABLE);
         throw e;
       }
       // The target is stored only if it was read. On failure the buffer is unchanged and the
@@ -185,7 +185,8 @@ public class WBInsensitiveResultSet extends WBResultSet
     Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,"WBInsensitiveResultSet::isLast() enter");
     int currentRowPos = currentRow.getRowPosition();
     // The answer is cached in the row's position bits. LAST_ROW means known last; OTHER_POSITION,
-    // BEFORE_FIRST_ROW or AFTER_LAST_ROW answer false. So the server is probed at most once per row.
+    // BEFORE_FIRST_ROW or AFTER_LAST_ROW answer false. So the server is probed at most once per
+    // row.
     if ((currentRowPos & WBRow.LAST_ROW) == WBRow.LAST_ROW) {
       Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,"WBInsensitiveResultSet::isLast(true) leave");
       return true;
@@ -203,8 +204,8 @@ public class WBInsensitiveResultSet extends WBResultSet
       currentRow.setRowPosition(currentRowPos | WBRow.OTHER_POSITION);
     }
     catch (SQLException se) {
-      // Only error 131 (no row past the end) means this row is last; other errors propagate.
-      if (se.getErrorCode() != 131) {
+      // Only OUT_OF_TABLE (no row past the end) means this row is last; other errors propagate.
+      if (se.getErrorCode() != WBSQLException.OUT_OF_TABLE) {
         Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,"WBInsensitiveResultSet::isLast() exception");
         throw se;
       }

@@ -95,9 +95,9 @@ public class WBSensitiveResultSet extends WBResultSet {
 			}
 			// Check, if the target row exists
 			if (target > getRecordCount()) {
-				// Error 131 is the only signal isLast() uses to tell that there is no following
+				// OUT_OF_TABLE is the only signal isLast() uses to tell that there is no following
 				// row; other errors are passed on to the caller.
-				throw new WBSQLException(131);
+				throw new WBSQLException(WBSQLException.OUT_OF_TABLE);
 			}
 			// Initialize the row for the result
 			currentRow = new WBRow(this,position,target);
@@ -193,8 +193,9 @@ public class WBSensitiveResultSet extends WBResultSet {
 				// The following row exists, so this is not the last one
 				currentRow.setRowPosition(rowPosition | WBRow.OTHER_POSITION);
 			} catch (SQLException e) {
-				// 131 means the following record does not exist, so this row is the last one.
-				if (e.getErrorCode() == 131) {
+				// OUT_OF_TABLE means the following record does not exist, so this row is the last
+				// one.
+				if (e.getErrorCode() == WBSQLException.OUT_OF_TABLE) {
 					currentRow.setRowPosition(
 						rowPosition | WBRow.LAST_ROW);
 				} else {
