@@ -73,77 +73,77 @@ public class WBInsertRow extends WBRow
 			type = md.getDataItem(i+1).getType();
 			int strLength = 0;
 			switch (type) {
-				case 1	:
+				case WBTypes.BOOLEAN:
 					value = new WBBoolean();
 					break;
-				case 2	:
+				case WBTypes.CHAR:
 					value = new WBChar();
 					break;
-				case 3	:
+				case WBTypes.INT16:
 					value = new WBShort();
 					break;
-				case 4	:
+				case WBTypes.INT32:
 					value = new WBInteger();
 					break;
-				case 5	:
+				case WBTypes.MONEY:
 					value = new WBMoney();
 					break;
-				case 6	:
+				case WBTypes.FLOAT:
 					value = new WBDouble();
 					break;
-				case 7	:
+				case WBTypes.STRING:
 					strLength = md.getDataItem(i+1).getSpecif().getStrLength();
 					// The buffer is one longer than the declared length. For example, a string
 					// column of length 20 gets WBString(21).
 					value = new WBString(strLength+1);
 					break;
-				case 10	:
+				case WBTypes.BINARY:
 					strLength = md.getDataItem(i+1).getSpecif().getStrLength();
 					// Binary columns are sized the same way as strings, with the declared length
 					// plus one.
 					value = new WBBinary(strLength+1);
 					break;
-				case 11	:
+				case WBTypes.DATE:
 					value = new WBDate();
 					break;
-				case 12	:
+				case WBTypes.TIME:
 					value = new WBTime();
 					break;
-				case 13	:
+				case WBTypes.TIMESTAMP:
 					value = new WBTimestamp();
 					break;
 				// unsupported types
-				case 14	:
-				// Type codes 14 to 18 are rejected with 5002, so a result set holding such a
-				// column cannot get an insert row.
-				case 15	:
-				case 16	:
-				case 17	:
-				case 18	:
+				case WBTypes.PTR:
+				// PTR, BIPTR, AUTOR, DATIM and HIST are rejected with 5002, so a result set
+				// holding such a column cannot get an insert row.
+				case WBTypes.BIPTR:
+				case WBTypes.AUTOR:
+				case WBTypes.DATIM:
+				case WBTypes.HIST:
 					WBSQLException sqle =
 						new WBSQLException(5002);
 					Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::createEmptyCells() exception");
 					throw sqle;
-				case 19	:
+				case WBTypes.RASTER:
 					value = new WBBlob();
 					break;
-				case 20	:
+				case WBTypes.TEXT:
 					value = new WBClob();
 					break;
-				// Type code 21 gets the same WBBlob value object as code 19.
-				case 21	:
+				// NOSPEC gets the same WBBlob value object as RASTER.
+				case WBTypes.NOSPEC:
 					value = new WBBlob();
 					break;
-				// Type code 22 is also rejected with 5002.
-				case 22	:
+				// SIGNAT is also rejected with 5002.
+				case WBTypes.SIGNAT:
 					WBSQLException ci =
 						new WBSQLException(5002);
 					Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::createEmptyCells() exception");
 					throw ci;
-				case 45	:
+				case WBTypes.INT8:
 					value = new WBTinyInt();
 					break;
-				case 46	:
+				case WBTypes.INT64:
 					value = new WBBigInt(true, 0, md.getDataItem(i+1).getSpecif().getNumScale());
 					break;
 				// Type codes with no case here are rejected with 5008 rather than 5002.

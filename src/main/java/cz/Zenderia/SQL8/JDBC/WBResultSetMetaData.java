@@ -553,8 +553,8 @@ public class WBResultSetMetaData implements ResultSetMetaData {
         Monitor.println(Monitor.MG_METADATA | Monitor.MT_ENTRY_FUNC,
                         "WBResultSetMetaData::isCurrency(column=" +
                         Integer.toString(column) + ") enter");
-        // Only type code 5 counts as currency.
-        result = (getDataItem(column).getType() == 5);
+        // Only MONEY counts as currency.
+        result = (getDataItem(column).getType() == WBTypes.MONEY);
         Monitor.println(Monitor.MG_METADATA | Monitor.MT_LEAVE_FUNC,
                         "WBResultSetMetaData::isCurrency(" +
                         (result ? "true" : "false") + ") leave");
@@ -646,12 +646,12 @@ public class WBResultSetMetaData implements ResultSetMetaData {
         // The listed type codes are reported as not usable in a WHERE clause. Every other code
         // counts as searchable.
         switch (getDataItem(column).getType()) {
-        case 14:
-        case 15:
-        case 16:
-        case 17:
-        case 18:
-        case 22:
+        case WBTypes.PTR:
+        case WBTypes.BIPTR:
+        case WBTypes.AUTOR:
+        case WBTypes.DATIM:
+        case WBTypes.HIST:
+        case WBTypes.SIGNAT:
             result = false;
             break;
         default:
