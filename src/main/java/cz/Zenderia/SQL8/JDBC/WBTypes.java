@@ -6,8 +6,8 @@ import java.sql.Types;
 public class WBTypes
 {
     /**
-     * This is the largest length stored as a fixed-size column (0xFFA = 4090). It matches the 4090
-     * used for display size and precision of STRING and BINARY.
+     * This is the largest length stored as a fixed-size column (0xFFA = 4090). It is also the
+     * display size and precision of STRING and BINARY.
      */
     public final static int MAX_FIXED_TYPE_SIZE = 0xFFA;
 
@@ -395,9 +395,9 @@ public class WBTypes
 			    case NOSPEC:
 			    case BINARY:
 		        case RASTER:
-                    // All variable or long types report the fixed-column limit of 4090, not their
-                    // heap capacity.
-                    size = 4090; break;
+                    // All variable or long types report the fixed-column limit, not their heap
+                    // capacity.
+                    size = MAX_FIXED_TYPE_SIZE; break;
                 case BOOLEAN:
                     size = 5; break;
                 case CHAR:
@@ -659,7 +659,7 @@ public class WBTypes
                     break;
 		case STRING:
 		case BINARY:
-                	precision = 4090;
+                	precision = MAX_FIXED_TYPE_SIZE;
 			break;
 	    case DATE:
 	    case TIMESTAMP: 
