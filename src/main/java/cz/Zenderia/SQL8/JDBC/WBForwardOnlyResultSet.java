@@ -9,10 +9,10 @@ public class WBForwardOnlyResultSet extends WBResultSet
 	private WBRow[] rowBuffer;
 	private int rowBufferIndex;
 
-	public WBForwardOnlyResultSet(WBStatement parent, long statementHandle, int maxRows,
-								  int maxFieldSize, int fetchSize) throws SQLException
+	public WBForwardOnlyResultSet(WBStatement parent, long cursorHandle, int tableHandle,
+								  int concurrency, int fetchSize) throws SQLException
 	{
-		super(parent, statementHandle, maxRows, maxFieldSize, ResultSet.TYPE_FORWARD_ONLY);
+		super(parent, cursorHandle, tableHandle, concurrency, ResultSet.TYPE_FORWARD_ONLY);
 		setFetchDirection(ResultSet.FETCH_FORWARD);
 		// A negative fetch size is treated as 0, which means the optimal size, so the constructor
 		// never fails on it.

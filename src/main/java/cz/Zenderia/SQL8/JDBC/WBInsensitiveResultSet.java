@@ -25,9 +25,9 @@ public class WBInsensitiveResultSet extends WBResultSet
    * before-first position. A negative fetch size is clamped to 0 here, so it becomes the optimal
    * size instead of failing in setFetchSize().
    */
-  public WBInsensitiveResultSet(WBStatement stmt,long hndl,int concurrency,int holdability,int fetchSize,int fetchDirection) throws SQLException
+  public WBInsensitiveResultSet(WBStatement stmt,long hndl,int tableHandle,int concurrency,int fetchSize,int fetchDirection) throws SQLException
   {
-    super(stmt,hndl,concurrency,holdability,ResultSet.TYPE_SCROLL_INSENSITIVE);
+    super(stmt,hndl,tableHandle,concurrency,ResultSet.TYPE_SCROLL_INSENSITIVE);
     setFetchDirection(fetchDirection);
     if (fetchSize < 0) {
       fetchSize = 0;

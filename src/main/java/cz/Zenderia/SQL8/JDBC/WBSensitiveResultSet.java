@@ -126,15 +126,15 @@ public class WBSensitiveResultSet extends WBResultSet {
 	 * Constructor of the WBSensitiveResultSet class. It is used by other JDBC 
 	 * classes. User should not use it directly to create an object.
 	 * @param parentStatement Parent statement.
-	 * @param parentConnection Parent connection.
-	 * @param qid Id of cursor identifier.
-	 * @param fetchSize Fetch size.
+	 * @param cursorHandle Handle of the cursor.
+	 * @param tableHandle Table handle.
+	 * @param concurrency Concurrency mode.
 	 * @throws SQLException 
 	 */
-	public WBSensitiveResultSet(WBStatement parentStatement, long parentConnection, 
-							   int qid, int fetchSize) throws SQLException {
+	public WBSensitiveResultSet(WBStatement parentStatement, long cursorHandle, 
+							   int tableHandle, int concurrency) throws SQLException {
 		// The parent is told the cursor type, so the result set reports TYPE_SCROLL_SENSITIVE.
-		super(parentStatement, parentConnection, qid, fetchSize,
+		super(parentStatement, cursorHandle, tableHandle, concurrency,
 			  ResultSet.TYPE_SCROLL_SENSITIVE);
 		Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,
 			"WBSensitiveResultSet::WBSensitiveResultSet() leave");
