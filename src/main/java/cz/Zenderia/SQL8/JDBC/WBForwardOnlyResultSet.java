@@ -335,7 +335,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 	{
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_ENTRY_FUNC,
 			"WBForwardOnlyResultSet::next() enter");
-		int i, j, lim, pos;
+		int i, j, targetRow, pos;
 		SQLWarning warning = null;
 		WBRow row;
 
@@ -353,13 +353,13 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		// From the BEFORE_FIRST_ROW position reading starts at row 1; otherwise it starts at the
 		// row after the current one.
 		if ((pos & WBRow.BEFORE_FIRST_ROW) == WBRow.BEFORE_FIRST_ROW)
-			lim = 1;
+			targetRow = 1;
 		else
-			lim = currentRow.getRowNumber() + 1;
+			targetRow = currentRow.getRowNumber() + 1;
 
 		// A positive maxRows caps the rows returned: with maxRows 10, the step from row 10 yields
-		// lim 11 and false.
-		if (parentStatement.getMaxRows() > 0 && lim > parentStatement.getMaxRows())
+		// targetRow 11 and false.
+		if (parentStatement.getMaxRows() > 0 && targetRow > parentStatement.getMaxRows())
 		{
 			Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC,
 				"WBForwardOnlyResultSet::(false) leave");
@@ -374,7 +374,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		else if (rowBuffer[i] != null)
 			rowFound = true;
 		if (!rowFound)
-			warning = fetchNewRows(lim, i);
+			warning = fetchNewRows(targetRow, i);
 		if ((pos & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW &&
 			(pos & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW)
 		{
@@ -392,7 +392,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		// The flag FIRST_ROW marks the row reached as row 1, the first real row.
 		if ((j & WBRow.BEFORE_FIRST_ROW) != WBRow.BEFORE_FIRST_ROW &&
 			(j & WBRow.AFTER_LAST_ROW) != WBRow.AFTER_LAST_ROW &&
-			lim == 1)
+			targetRow == 1)
 		{
 			currentRow.setRowPosition(j|WBRow.FIRST_ROW);
 		}

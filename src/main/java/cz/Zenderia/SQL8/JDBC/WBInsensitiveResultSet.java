@@ -77,8 +77,8 @@ public class WBInsensitiveResultSet extends WBResultSet
    * prefetches up to fetchSize further rows in that direction.
    * Returns the warnings raised while prefetching (if any exist).
    */
-  private synchronized SQLWarning fetchNewRows(int target, int origin) throws SQLException {
-    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,"WBInsensitiveResultSet::fetchNewRows(target="+Integer.toString(target)+", direction="+Integer.toString(origin)+") enter");
+  private synchronized SQLWarning fetchNewRows(int target, int direction) throws SQLException {
+    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,"WBInsensitiveResultSet::fetchNewRows(target="+Integer.toString(target)+", direction="+Integer.toString(direction)+") enter");
     SQLWarning w = getWarnings();
     clearWarnings();
     WBRow prefetchedRow;
@@ -120,7 +120,7 @@ public class WBInsensitiveResultSet extends WBResultSet
     int end = target;
     int step = 1;
     // prefetch rows to the requested fetch direction
-    if (origin == getFetchDirection()) {
+    if (direction == getFetchDirection()) {
       switch (getFetchDirection()) {
         case ResultSet.FETCH_FORWARD:
           start = target + 1;
