@@ -56,7 +56,7 @@ public class BlobImpl implements Blob {
   }
 
   public InputStream getBinaryStream() throws SQLException {
-    return new WBColumnInputStream(parentResultSet, (long) (row - 1), column);
+    return new WBColumnInputStream(parentResultSet, row - 1, column);
   }
 
   /**

@@ -110,7 +110,7 @@ public class ClobImpl implements Clob
    */
   public InputStream getAsciiStream() throws SQLException
   {
-    return new WBColumnInputStream(parentResultSet, (long) (row - 1), column);
+    return new WBColumnInputStream(parentResultSet, row - 1, column);
   }
 
   /**
@@ -121,7 +121,7 @@ public class ClobImpl implements Clob
     try
     {
       return new InputStreamReader(
-          new WBColumnInputStream(parentResultSet, (long) (row - 1), column),
+          new WBColumnInputStream(parentResultSet, row - 1, column),
           "windows-1250");
     }
     catch (UnsupportedEncodingException e)

@@ -1248,7 +1248,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	short value = cell.readShort();
 	Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC,
 			"WBResultSet::getShort("
-			+ Integer.toString((int)value) + ") leave");
+			+ Integer.toString(value) + ") leave");
 	return value;
     }
 

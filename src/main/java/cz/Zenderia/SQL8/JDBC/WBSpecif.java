@@ -59,7 +59,7 @@ public class WBSpecif {
 
 		// Little-endian and unsigned: bytes {0x34, 0x12, 0, 0} give 4660. A long holds the full
 		// range, 0 to 4294967295, without turning negative.
-		ret = (long) ((specif[0] & 0xffL) + 256L* ((specif[1] & 0xffL) + 256L* ((specif[2] & 0xffL) + 256L* (specif[3] & 0xffL))));
+		ret = (specif[0] & 0xffL) + 256L* ((specif[1] & 0xffL) + 256L* ((specif[2] & 0xffL) + 256L* (specif[3] & 0xffL)));
 
 		Monitor.println(Monitor.MG_SERVICE | Monitor.MT_LEAVE_FUNC,
 				"WBSpecif::getSpecif(" + Long.toString(ret) + ") leave");
