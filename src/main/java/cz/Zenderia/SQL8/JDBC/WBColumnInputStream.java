@@ -222,10 +222,9 @@ public class WBColumnInputStream extends InputStream
           return -1;
       }
       actualPos += x;
-    	byte bToReturn = b[0];
       
     	// The mask maps the byte to 0..255, so a byte 0xFF is not mistaken for end of stream (-1).
-    	return bToReturn & 0xFF;
+    	return b[0] & 0xFF;
   } 
   
   /** 

@@ -47,9 +47,8 @@ public class WBPullInputStream extends WBColumnInputStream
 		WBPullParameterPacket packet = new WBPullParameterPacket(handle, parnum, (int)offset, len );
         ((WBConnection) parentStatement.getConnection()).sendRequestPacket(packet, parentStatement.warningChain);  
 
-  	    byte[] packetData = packet.getData();
         // The fetched chunk is also kept in the result field as well as being returned.
-        result = packetData;
+        result = packet.getData();
   	    return result;
 	}
 	
