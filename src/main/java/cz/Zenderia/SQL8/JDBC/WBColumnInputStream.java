@@ -1,5 +1,6 @@
 package cz.Zenderia.SQL8.JDBC;
 
+import cz.Zenderia.SQL8.JDBC.WBPacket.WBPacket;
 import cz.Zenderia.SQL8.JDBC.WBPacket.WBReadLenPacket;
 import cz.Zenderia.SQL8.JDBC.WBPacket.WBReadPacket;
 
@@ -178,9 +179,9 @@ public class WBColumnInputStream extends InputStream
       {
         // initialization
         resultDataStartOffset = 0;
-        // A new 64000-byte block is fetched from the column position just after the bytes already
-        // copied.
-        result = readResult(columnOff + count, 64000);
+        // A new block of PACKET_SIZE_LIMIT bytes is fetched from the column position just after the
+        // bytes already copied.
+        result = readResult(columnOff + count, WBPacket.PACKET_SIZE_LIMIT);
         // copy data into buffer, no more than the block holds
         long newlen = Math.min(maxlen - count, result.length);
         System.arraycopy(result, 0, b, off + bOff, (int) newlen);

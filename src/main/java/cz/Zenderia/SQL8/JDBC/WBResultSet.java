@@ -7,6 +7,7 @@ import cz.Zenderia.SQL8.JDBC.WBData.WBStreamData;
 import cz.Zenderia.SQL8.JDBC.WBPacket.WBDbCopyPacket;
 import cz.Zenderia.SQL8.JDBC.WBPacket.WBDeleteRecordPacket;
 import cz.Zenderia.SQL8.JDBC.WBPacket.WBInsertRecordPacket;
+import cz.Zenderia.SQL8.JDBC.WBPacket.WBPacket;
 import cz.Zenderia.SQL8.JDBC.WBPacket.WBWriteLenPacket;
 import cz.Zenderia.SQL8.JDBC.WBPacket.WBWriteLockRecordPacket;
 import cz.Zenderia.SQL8.JDBC.WBPacket.WBWriteLockTablePacket;
@@ -245,7 +246,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	int cellCount = metaData.getColumnCount();
 
 	// Does record data fit in buffer ?
-	if (recordBufferSize < 64000)
+	if (recordBufferSize < WBPacket.PACKET_SIZE_LIMIT)
 	{
 	    // Create the buffer.
 	    Buffer recordData = new Buffer(recordBufferSize);

@@ -1,6 +1,7 @@
 package cz.Zenderia.SQL8.JDBC;
 
 import cz.Zenderia.SQL8.JDBC.WBData.WBData;
+import cz.Zenderia.SQL8.JDBC.WBPacket.WBPacket;
 import cz.Zenderia.SQL8.JDBC.WBPacket.WBReadPacket;
 import cz.Zenderia.SQL8.JDBC.WBPacket.WBReadRecordPacket;
 
@@ -218,10 +219,10 @@ public class WBRow{
 		// read current row
 		// -> determine maximal record size
 		int rbs = ((WBResultSetMetaData) parentResultSet.getMetaData()).getRecordBufferSize();
-		// When the record buffer size reaches 64000 or more, each column is fetched with its own
-		// request, costing one round trip per column. Smaller records come back in a single
+		// When the record buffer size reaches PACKET_SIZE_LIMIT or more, each column is fetched with
+		// its own request, costing one round trip per column. Smaller records come back in a single
 		// request.
-		if(rbs >= 64000){
+		if(rbs >= WBPacket.PACKET_SIZE_LIMIT){
 			// -> maximum record size - read fields separately
 			int cellCount = ((WBResultSetMetaData) parentResultSet.getMetaData()).getColumnCount();
 			cells = new WBData[cellCount];
