@@ -136,10 +136,10 @@ public class WBInsertRow extends WBRow
 					break;
 				// SIGNAT is also rejected with 5002.
 				case WBTypes.SIGNAT:
-					WBSQLException ci =
+					WBSQLException notSupported =
 						new WBSQLException(5002);
 					Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::createEmptyCells() exception");
-					throw ci;
+					throw notSupported;
 				case WBTypes.INT8:
 					value = new WBTinyInt();
 					break;
