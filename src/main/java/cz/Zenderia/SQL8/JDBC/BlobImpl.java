@@ -29,11 +29,11 @@ public class BlobImpl implements Blob {
   }
 
   public long position(byte[] pattern, long start) throws SQLException {
-    throw new WBSQLException(5004);
+    throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
   }
 
   public long position(Blob pattern, long start) throws SQLException {
-    throw new WBSQLException(5004);
+    throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
   }
 
   public long length() throws SQLException {
@@ -76,7 +76,7 @@ public class BlobImpl implements Blob {
         i += n;
     }
     catch (IOException e) {
-      throw new WBSQLException(5007);
+      throw new WBSQLException(WBSQLException.WB_IO_ERROR);
     }
     // A short read is trimmed to a new array; a full read returns the buffer itself without
     // copying.
@@ -111,10 +111,10 @@ public class BlobImpl implements Blob {
   }
 
   // JDBC 3.0/4.x members; setBinaryStream hands on to getBinaryOutputStream, which writes from the start, so only for position 1; the rest are not supported
-  public void free() throws SQLException { throw new WBSQLException(5004); }
-  public InputStream getBinaryStream(long pos, long len) throws SQLException { throw new WBSQLException(5004); }
-  public OutputStream setBinaryStream(long pos) throws SQLException { if (pos != 1) throw new WBSQLException(5004); return getBinaryOutputStream(); }
-  public int setBytes(long pos, byte[] bytes) throws SQLException { throw new WBSQLException(5004); }
-  public int setBytes(long pos, byte[] bytes, int offset, int len) throws SQLException { throw new WBSQLException(5004); }
-  public void truncate(long len) throws SQLException { throw new WBSQLException(5004); }
+  public void free() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public InputStream getBinaryStream(long pos, long len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public OutputStream setBinaryStream(long pos) throws SQLException { if (pos != 1) throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); return getBinaryOutputStream(); }
+  public int setBytes(long pos, byte[] bytes) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public int setBytes(long pos, byte[] bytes, int offset, int len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void truncate(long len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }

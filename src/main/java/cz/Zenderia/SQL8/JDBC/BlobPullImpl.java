@@ -29,12 +29,12 @@ public class BlobPullImpl implements Blob
 
   public long position(byte[] pattern, long start) throws SQLException
   {
-    throw new WBSQLException(5004);
+    throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
   }
 
   public long position(Blob pattern, long start) throws SQLException
   {
-    throw new WBSQLException(5004);
+    throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
   }
 
   public long length() throws SQLException
@@ -65,7 +65,7 @@ public class BlobPullImpl implements Blob
     }
     catch (IOException e)
     {
-      throw new WBSQLException(5007);
+      throw new WBSQLException(WBSQLException.WB_IO_ERROR);
     }
     if (i < readBuf.length)
     {
@@ -80,10 +80,10 @@ public class BlobPullImpl implements Blob
   }
 
   // JDBC 3.0/4.x members this driver does not support
-  public void free() throws SQLException { throw new WBSQLException(5004); }
-  public InputStream getBinaryStream(long pos, long len) throws SQLException { throw new WBSQLException(5004); }
-  public OutputStream setBinaryStream(long pos) throws SQLException { throw new WBSQLException(5004); }
-  public int setBytes(long pos, byte[] bytes) throws SQLException { throw new WBSQLException(5004); }
-  public int setBytes(long pos, byte[] bytes, int offset, int len) throws SQLException { throw new WBSQLException(5004); }
-  public void truncate(long len) throws SQLException { throw new WBSQLException(5004); }
+  public void free() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public InputStream getBinaryStream(long pos, long len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public OutputStream setBinaryStream(long pos) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public int setBytes(long pos, byte[] bytes) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public int setBytes(long pos, byte[] bytes, int offset, int len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void truncate(long len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }

@@ -232,7 +232,7 @@ public class Buffer
 		try {
 			return new String(b, off, n, CHARSET);
 		} catch (UnsupportedEncodingException e) {
-			throw new WBSQLException(5007);
+			throw new WBSQLException(WBSQLException.WB_IO_ERROR);
 		}
 	}
 
@@ -241,7 +241,7 @@ public class Buffer
 		try {
 			return s.getBytes(CHARSET);
 		} catch (UnsupportedEncodingException e) {
-			throw new WBSQLException(5007);
+			throw new WBSQLException(WBSQLException.WB_IO_ERROR);
 		}
 	}
 }

@@ -57,7 +57,7 @@ public class ClobImpl implements Clob
     }
     catch (IOException e)
     {
-      throw new WBSQLException(5007);
+      throw new WBSQLException(WBSQLException.WB_IO_ERROR);
     }
     try
     {
@@ -69,7 +69,7 @@ public class ClobImpl implements Clob
     }
     catch (UnsupportedEncodingException e)
     {
-      throw new WBSQLException(5005);
+      throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
     }
     Monitor.println(Monitor.MG_DATA | Monitor.MT_VALUE,
                     new StringBuffer("retValue.length = ").append(Integer.toString(retValue.length())).
@@ -80,7 +80,7 @@ public class ClobImpl implements Clob
 
   public long position(Clob pattern, long start) throws SQLException
   {
-    throw new WBSQLException(5004);
+    throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
   }
 
   /**
@@ -126,7 +126,7 @@ public class ClobImpl implements Clob
     }
     catch (UnsupportedEncodingException e)
     {
-      throw new WBSQLException(5005);
+      throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
     }
   }
 
@@ -166,20 +166,20 @@ public class ClobImpl implements Clob
     }
     catch (UnsupportedEncodingException e)
     {
-      throw new WBSQLException(5005);
+      throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
     }
   }
 
   public long position(String searchstr, long start) throws SQLException {
-    throw new WBSQLException(5004);
+    throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
   }
 
   // JDBC 3.0/4.x members; setAsciiStream and setCharacterStream hand on to the get...OutputStream methods, which write from the start, so only for position 1; the rest are not supported
-  public void free() throws SQLException { throw new WBSQLException(5004); }
-  public Reader getCharacterStream(long pos, long len) throws SQLException { throw new WBSQLException(5004); }
-  public OutputStream setAsciiStream(long pos) throws SQLException { if (pos != 1) throw new WBSQLException(5004); return getAsciiOutputStream(); }
-  public Writer setCharacterStream(long pos) throws SQLException { if (pos != 1) throw new WBSQLException(5004); return getCharacterOutputStream(); }
-  public int setString(long pos, String str) throws SQLException { throw new WBSQLException(5004); }
-  public int setString(long pos, String str, int offset, int len) throws SQLException { throw new WBSQLException(5004); }
-  public void truncate(long len) throws SQLException { throw new WBSQLException(5004); }
+  public void free() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Reader getCharacterStream(long pos, long len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public OutputStream setAsciiStream(long pos) throws SQLException { if (pos != 1) throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); return getAsciiOutputStream(); }
+  public Writer setCharacterStream(long pos) throws SQLException { if (pos != 1) throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); return getCharacterOutputStream(); }
+  public int setString(long pos, String str) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public int setString(long pos, String str, int offset, int len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void truncate(long len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }

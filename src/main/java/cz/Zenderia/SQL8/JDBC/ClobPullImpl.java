@@ -54,7 +54,7 @@ public class ClobPullImpl implements Clob
     }
     catch (IOException e)
     {
-      throw new WBSQLException(5007);
+      throw new WBSQLException(WBSQLException.WB_IO_ERROR);
     }
     try
     {
@@ -65,7 +65,7 @@ public class ClobPullImpl implements Clob
     }
     catch (UnsupportedEncodingException e)
     {
-      throw new WBSQLException(5005);
+      throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
     }
     Monitor.println(Monitor.MG_DATA | Monitor.MT_VALUE,
                     new StringBuffer("retValue.length = ").append(Integer.toString(retValue.length())).
@@ -76,7 +76,7 @@ public class ClobPullImpl implements Clob
 
   public long position(Clob pattern, long start) throws SQLException
   {
-    throw new WBSQLException(5004);
+    throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
   }
 
   public long length() throws SQLException
@@ -102,20 +102,20 @@ public class ClobPullImpl implements Clob
     }
     catch (UnsupportedEncodingException e)
     {
-      throw new WBSQLException(5005);
+      throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
     }
   }
 
   public long position(String searchstr, long start) throws SQLException {
-    throw new WBSQLException(5004);
+    throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
   }
 
   // JDBC 3.0/4.x members this driver does not support
-  public void free() throws SQLException { throw new WBSQLException(5004); }
-  public Reader getCharacterStream(long pos, long len) throws SQLException { throw new WBSQLException(5004); }
-  public OutputStream setAsciiStream(long pos) throws SQLException { throw new WBSQLException(5004); }
-  public Writer setCharacterStream(long pos) throws SQLException { throw new WBSQLException(5004); }
-  public int setString(long pos, String str) throws SQLException { throw new WBSQLException(5004); }
-  public int setString(long pos, String str, int offset, int len) throws SQLException { throw new WBSQLException(5004); }
-  public void truncate(long len) throws SQLException { throw new WBSQLException(5004); }
+  public void free() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Reader getCharacterStream(long pos, long len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public OutputStream setAsciiStream(long pos) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public Writer setCharacterStream(long pos) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public int setString(long pos, String str) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public int setString(long pos, String str, int offset, int len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+  public void truncate(long len) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }

@@ -29,7 +29,7 @@ public class WBClosedRow extends WBRow
                     Integer.toString(columnIndex)+") enter");
 
     // The exception is created before the log line so the log records the leave before the throw.
-    WBSQLException ex = new WBSQLException(6006);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
 
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                     "WBClosedRow::getCell() exception");
@@ -42,7 +42,7 @@ public class WBClosedRow extends WBRow
     Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC,
                     "WBClosedRow::getRowNumber() enter");
 
-    WBSQLException ex = new WBSQLException(6006);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
 
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                     "WBClosedRow::getRowNumber() exception");
@@ -55,7 +55,7 @@ public class WBClosedRow extends WBRow
     Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC,
                     "WBClosedRow::getRowPosition() enter");
 
-    WBSQLException ex = new WBSQLException(6006);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
 
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                     "WBClosedRow::getRowPosition() exception");
@@ -68,7 +68,7 @@ public class WBClosedRow extends WBRow
     Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC,
                     "WBClosedRow::setRowPosition(newPosition="+Integer.toString(newPosition)+") enter");
 
-    WBSQLException ex = new WBSQLException(6006);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
 
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                     "WBClosedRow::setRowPosition() exception");
@@ -81,7 +81,7 @@ public class WBClosedRow extends WBRow
     Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC,
                     "WBClosedRow::Inserted() enter");
 
-    WBSQLException ex = new WBSQLException(6006);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
 
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                     "WBClosedRow::Inserted() exception");
@@ -94,7 +94,7 @@ public class WBClosedRow extends WBRow
     Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC,
                     "WBClosedRow::Updated() enter");
 
-    WBSQLException ex = new WBSQLException(6006);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
 
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                     "WBClosedRow::Updated() exception");
@@ -107,7 +107,7 @@ public class WBClosedRow extends WBRow
     Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC,
                     "WBClosedRow::Deleted() enter");
 
-    WBSQLException ex = new WBSQLException(6006);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
 
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                     "WBClosedRow::Deleted() exception");
@@ -120,7 +120,7 @@ public class WBClosedRow extends WBRow
     Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC,
                     "WBClosedRow::refresh() enter");
 
-    WBSQLException ex = new WBSQLException(6006);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
 
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                     "WBClosedRow::refresh() exception");
@@ -133,7 +133,7 @@ public class WBClosedRow extends WBRow
     Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC,
                     "WBClosedRow::cancelUpdates() enter");
 
-    WBSQLException ex = new WBSQLException(6006);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
 
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                     "WBClosedRow::cancelUpdates() exception");
@@ -146,7 +146,7 @@ public class WBClosedRow extends WBRow
     Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC,
                     "WBClosedRow::closeInputs() enter");
 
-    WBSQLException ex = new WBSQLException(6006);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
 
     Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                     "WBClosedRow::closeInputs() exception");

@@ -82,7 +82,7 @@ public class WBConnection implements Connection
 			try {
 				pass = password.getBytes(Buffer.CHARSET);
 			} catch (IOException e) {
-				throw new WBSQLException(5007);
+				throw new WBSQLException(WBSQLException.WB_IO_ERROR);
 			}
 			sendRequestPacket(new WBLoginPassPacket(prep.getUserObj(), getDigest(pass, prep.getCount(), prep.getNetLog())), null);
 		}

@@ -266,7 +266,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		// Refreshing is refused while the insert row is active.
 		if (insertRowIsActive)
 		{
-			WBSQLException exc = new WBSQLException(6004);
+			WBSQLException exc = new WBSQLException(WBSQLException.WB_INSERT_ROW);
 			Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
 				"WBForwardOnlyResultSet::refreshRow() exception");
 			throw exc;
@@ -303,7 +303,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_ENTRY_FUNC,
 			"WBForwardOnlyResultSet::beforeFirst() enter");
 
-		WBSQLException exc = new WBSQLException(6100);
+		WBSQLException exc = new WBSQLException(WBSQLException.WB_INVALID_MOVEMENT);
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
 			"WBForwardOnlyResultSet::beforeFirst() exception");
 		throw exc;
@@ -314,7 +314,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_ENTRY_FUNC,
 			"WBForwardOnlyResultSet::afterLast() enter");
 
-		WBSQLException exc = new WBSQLException(6100);
+		WBSQLException exc = new WBSQLException(WBSQLException.WB_INVALID_MOVEMENT);
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
 			"WBForwardOnlyResultSet::afterLast() exception");
 		throw exc;
@@ -325,7 +325,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_ENTRY_FUNC,
 			"WBForwardOnlyResultSet::previous() enter");
 
-		WBSQLException exc = new WBSQLException(6100);
+		WBSQLException exc = new WBSQLException(WBSQLException.WB_INVALID_MOVEMENT);
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
 			"WBForwardOnlyResultSet::previous() exception");
 		throw exc;
@@ -415,7 +415,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_ENTRY_FUNC,
 			"WBForwardOnlyResultSet::absolute(row=" + Integer.toString(row) + ") enter");
 
-		WBSQLException exc = new WBSQLException(6100);
+		WBSQLException exc = new WBSQLException(WBSQLException.WB_INVALID_MOVEMENT);
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
 			"WBForwardOnlyResultSet::absolute() exception");
 		throw exc;
@@ -426,7 +426,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_ENTRY_FUNC,
 			"WBForwardOnlyResultSet::relative(rows=" + Integer.toString(rows) + ") enter");
 
-		WBSQLException exc = new WBSQLException(6100);
+		WBSQLException exc = new WBSQLException(WBSQLException.WB_INVALID_MOVEMENT);
 		Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
 			"WBForwardOnlyResultSet::relative() exception");
 		throw exc;
@@ -439,7 +439,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		// Only FETCH_FORWARD is accepted; the constructor relies on this call succeeding.
 		if (fetchDirection != ResultSet.FETCH_FORWARD)
 		{
-			WBSQLException exc = new WBSQLException(6001);
+			WBSQLException exc = new WBSQLException(WBSQLException.WB_BAD_FETCH_COMBINATION);
 			Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
 				"WBForwardOnlyResultSet::setFetchDirection() exception");
 			throw exc;
@@ -461,7 +461,7 @@ public class WBForwardOnlyResultSet extends WBResultSet
 		if (fetchSize < 0 || (parentStatement.getMaxRows() > 0 &&
 				parentStatement.getMaxRows() < fetchSize))
 		{
-			WBSQLException exc = new WBSQLException(6002);
+			WBSQLException exc = new WBSQLException(WBSQLException.WB_BAD_FETCHSIZE);
 			Monitor.println(Monitor.MG_RESULTSET|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
 				"WBForwardOnlyResultSet::() exception");
 			throw exc;

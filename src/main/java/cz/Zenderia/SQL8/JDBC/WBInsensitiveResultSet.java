@@ -230,7 +230,7 @@ public class WBInsensitiveResultSet extends WBResultSet
     Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_ENTRY_FUNC,"WBInsensitiveResultSet::refreshRow() enter");
     // Refreshing is refused with error 6004 while the insert row is active.
     if (insertRowIsActive) {
-      WBSQLException e = new WBSQLException(6004);
+      WBSQLException e = new WBSQLException(WBSQLException.WB_INSERT_ROW);
       Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,"WBInsensitiveResultSet::refreshRow() exception");
       throw e;
     }
@@ -349,7 +349,7 @@ public class WBInsensitiveResultSet extends WBResultSet
     // Row 0 is rejected with error 6100; before-first is reached only through beforeFirst().
     if (row == 0) {
       // incorrect argument value
-      WBSQLException e = new WBSQLException(6100);
+      WBSQLException e = new WBSQLException(WBSQLException.WB_INVALID_MOVEMENT);
       Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,"WBInsensitiveResultSet::absolute() exception");
       throw e;
     }
@@ -474,7 +474,7 @@ public class WBInsensitiveResultSet extends WBResultSet
     // with max rows 20. A size of 0 becomes the optimal size.
     if ((rows < 0) || (  (parentStatement.getMaxRows() > 0) && (parentStatement.getMaxRows() < rows))) {
       // invalid value passed
-      WBSQLException e = new WBSQLException(6002);
+      WBSQLException e = new WBSQLException(WBSQLException.WB_BAD_FETCHSIZE);
       Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,"WBInsensitiveResultSet::setFetchSize() exception");
       throw e;
     }

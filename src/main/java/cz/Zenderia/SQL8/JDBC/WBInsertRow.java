@@ -121,7 +121,7 @@ public class WBInsertRow extends WBRow
 				case WBTypes.DATIM:
 				case WBTypes.HIST:
 					WBSQLException sqle =
-						new WBSQLException(5002);
+						new WBSQLException(WBSQLException.WB_NOT_IMPLEMENTED);
 					Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::createEmptyCells() exception");
 					throw sqle;
 				case WBTypes.RASTER:
@@ -137,7 +137,7 @@ public class WBInsertRow extends WBRow
 				// SIGNAT is also rejected with 5002.
 				case WBTypes.SIGNAT:
 					WBSQLException notSupported =
-						new WBSQLException(5002);
+						new WBSQLException(WBSQLException.WB_NOT_IMPLEMENTED);
 					Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::createEmptyCells() exception");
 					throw notSupported;
 				case WBTypes.INT8:
@@ -149,7 +149,7 @@ public class WBInsertRow extends WBRow
 				// Type codes with no case here are rejected with 5008 rather than 5002.
 				default																:
 					WBSQLException noType =
-						new WBSQLException(5008);
+						new WBSQLException(WBSQLException.WB_UNKNOW_ATRIBUT_TYPE);
 					Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::createEmptyCells() exception");
 					throw noType;
 			}
@@ -179,7 +179,7 @@ public class WBInsertRow extends WBRow
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::getRowNumber() enter");
 
 		WBSQLException sqle =
-			new WBSQLException(6004);
+			new WBSQLException(WBSQLException.WB_INSERT_ROW);
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::getRowNumber() exception");
 		throw sqle;
 	}
@@ -208,7 +208,7 @@ public class WBInsertRow extends WBRow
 		else
 		{
 			WBSQLException sqle =
-				new WBSQLException(5001);
+				new WBSQLException(WBSQLException.WB_INVALID_PARAMETER);
 			Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::setRowPosition() exception");
 			throw sqle;
 		}
@@ -233,7 +233,7 @@ public class WBInsertRow extends WBRow
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::Inserted() enter");
 
 		WBSQLException sqle =
-			new WBSQLException(6004);
+			new WBSQLException(WBSQLException.WB_INSERT_ROW);
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::Inserted() exception");
 		throw sqle;
 	}
@@ -253,7 +253,7 @@ public class WBInsertRow extends WBRow
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::Updated() enter");
 
 		WBSQLException sqle =
-			new WBSQLException(6004);
+			new WBSQLException(WBSQLException.WB_INSERT_ROW);
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::Updated() exception");
 		throw sqle;
 	}
@@ -273,7 +273,7 @@ public class WBInsertRow extends WBRow
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::Deleted() enter");
 
 		WBSQLException sqle =
-			new WBSQLException(6004);
+			new WBSQLException(WBSQLException.WB_INSERT_ROW);
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::Deleted() exception");
 		throw sqle;
 	}
@@ -293,7 +293,7 @@ public class WBInsertRow extends WBRow
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::refresh() enter");
 
 		WBSQLException sqle =
-			new WBSQLException(6004);
+			new WBSQLException(WBSQLException.WB_INSERT_ROW);
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::refresh() exception");
 		throw sqle;
 	}
@@ -313,7 +313,7 @@ public class WBInsertRow extends WBRow
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_ENTRY_FUNC, "WBInsertRow::closeInputs() enter");
 
 		WBSQLException sqle =
-			new WBSQLException(6004);
+			new WBSQLException(WBSQLException.WB_INSERT_ROW);
 		Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInsertRow::closeInputs() exception");
 		throw sqle;
 	}

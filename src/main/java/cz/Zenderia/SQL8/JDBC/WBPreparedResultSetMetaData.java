@@ -64,7 +64,7 @@ public class WBPreparedResultSetMetaData extends WBResultSetMetaData
 		else
 		{
 			WBSQLException sqle =
-				new WBSQLException(6400);
+				new WBSQLException(WBSQLException.WB_COLUMN_BAD_NUMBER);
 			Monitor.println(Monitor.MG_METADATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBPreparedResultSetMetaData::getDataItem() exception");
 			throw sqle;
 		}
@@ -87,7 +87,7 @@ public class WBPreparedResultSetMetaData extends WBResultSetMetaData
 	  	{
 	    	// cursor handle have not been yet retrieved
 			WBSQLException sqle =
-				new WBSQLException( 6006 );
+				new WBSQLException( WBSQLException.WB_CURSOR_CLOSED );
 			Monitor.println(Monitor.MG_METADATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBPreparedResultSetMetaData::getCursorHandle() leave");
 			throw sqle;		
 		}

@@ -160,7 +160,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	
 	// The result set is never built with a type that its subclass cannot serve.
 	if (type < 0) {
-	    WBSQLException e = new WBSQLException(5001);
+	    WBSQLException e = new WBSQLException(WBSQLException.WB_INVALID_PARAMETER);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION,
 			    "WBResultSet::WBResultSet() exception");
@@ -394,7 +394,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	}
 	catch (Exception e) {
 	    // Report the failure as a SQL exception.
-	    WBSQLException ex = new WBSQLException(5007);
+	    WBSQLException ex = new WBSQLException(WBSQLException.WB_IO_ERROR);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 			    "WBResultSet::copyStream() exception");
 	    throw ex;
@@ -456,7 +456,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	    fromRecNo = blob.getRow();
 	    fromAttrib = blob.getColumn();
 	} else {
-	    WBSQLException e = new WBSQLException(5004);
+	    WBSQLException e = new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 			    "WBResultSet::copyField() exception");
 	    throw e;
@@ -784,7 +784,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check, if we are on the insert row.
 	if (!insertRowIsActive) {
 	    WBSQLException e =
-		new WBSQLException(6004);
+		new WBSQLException(WBSQLException.WB_INSERT_ROW);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION,
 			    "WBResultSet::insertRow() exception");
@@ -793,7 +793,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION,
 			    "WBResultSet::insertRow() exception");
@@ -820,7 +820,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check, if we are on the current row.
 	if (insertRowIsActive) {
 	    WBSQLException e =
-		new WBSQLException(6004);
+		new WBSQLException(WBSQLException.WB_INSERT_ROW);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateRow() exception");
@@ -829,7 +829,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateRow() exception");
@@ -857,7 +857,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check, if we are on the insert row.
 	if (insertRowIsActive) {
 	    WBSQLException e =
-		new WBSQLException(6004);
+		new WBSQLException(WBSQLException.WB_INSERT_ROW);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION,
 			    "WBResultSet::deleteRow() exception");
@@ -867,7 +867,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION,
 			    "WBResultSet::deleteRow() exception");
@@ -923,7 +923,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 			"WBResultSet::cancelRowUpdates() enter");
 	if (insertRowIsActive) {
 	    WBSQLException e =
-		new WBSQLException(6004);
+		new WBSQLException(WBSQLException.WB_INSERT_ROW);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION,
 			    "WBResultSet::cancelRowUpdates() exception");
@@ -1027,7 +1027,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION,
 			    "WBResultSet::moveToInsertRow() exception");
@@ -1054,7 +1054,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION,
 			    "WBResultSet::moveToCurrentRow() exception");
@@ -1176,7 +1176,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	}
 	
 	// If the searched column doesn't exist, throw an exception.
-	WBSQLException e = new WBSQLException(6000);
+	WBSQLException e = new WBSQLException(WBSQLException.WB_BAD_ELEM_NAME);
 	Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			| Monitor.MT_EXCEPTION,
 			"WBResultSet::findColumn() exception");
@@ -2070,7 +2070,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateNull() exception");
@@ -2095,7 +2095,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateBoolean() exception");
@@ -2119,7 +2119,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateByte() exception");
@@ -2143,7 +2143,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateShort() exception");
@@ -2167,7 +2167,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateInt() exception");
@@ -2191,7 +2191,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateLong() exception");
@@ -2215,7 +2215,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateFloat() exception");
@@ -2239,7 +2239,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateDouble() exception");
@@ -2263,7 +2263,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateBigDecimal() exception");
@@ -2287,7 +2287,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateString() exception");
@@ -2311,7 +2311,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateBytes() exception");
@@ -2335,7 +2335,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateDate() exception");
@@ -2359,7 +2359,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateTime() exception");
@@ -2383,7 +2383,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateTimestamp() exception");
@@ -2408,7 +2408,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateAsciiStream() exception");
@@ -2433,7 +2433,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateBinaryStream() exception");
@@ -2458,7 +2458,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateCharacterStream() exception");
@@ -2483,7 +2483,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateObject() exception");
@@ -2507,7 +2507,7 @@ public abstract class WBResultSet implements java.sql.ResultSet {
 	// Check the concurrency.
 	if (concurrency == java.sql.ResultSet.CONCUR_READ_ONLY) {
 	    WBSQLException e =
-		new WBSQLException(6003);
+		new WBSQLException(WBSQLException.WB_READ_ONLY_RS);
 	    Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC
 			    | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 			    "WBResultSet::updateObject() exception");
@@ -2789,66 +2789,66 @@ public abstract class WBResultSet implements java.sql.ResultSet {
     }
 
     // JDBC 3.0/4.x members this driver does not support
-    public int getHoldability() throws SQLException { throw new WBSQLException(5004); }
-    public Reader getNCharacterStream(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
-    public Reader getNCharacterStream(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
-    public NClob getNClob(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
-    public NClob getNClob(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
-    public String getNString(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
-    public String getNString(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
-    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException { throw new WBSQLException(5004); }
-    public <T> T getObject(String columnLabel, Class<T> type) throws SQLException { throw new WBSQLException(5004); }
-    public RowId getRowId(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
-    public RowId getRowId(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
-    public SQLXML getSQLXML(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
-    public SQLXML getSQLXML(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
-    public URL getURL(int columnIndex) throws SQLException { throw new WBSQLException(5004); }
-    public URL getURL(String columnLabel) throws SQLException { throw new WBSQLException(5004); }
-    public boolean isClosed() throws SQLException { throw new WBSQLException(5004); }
-    public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new WBSQLException(5004); }
-    public <T> T unwrap(Class<T> iface) throws SQLException { throw new WBSQLException(5004); }
-    public void updateArray(int columnIndex, Array x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateArray(String columnLabel, Array x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateBlob(int columnIndex, Blob x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException { throw new WBSQLException(5004); }
-    public void updateBlob(String columnLabel, Blob x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException { throw new WBSQLException(5004); }
-    public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateCharacterStream(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void updateCharacterStream(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateClob(int columnIndex, Clob x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateClob(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void updateClob(String columnLabel, Clob x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateClob(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void updateClob(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateClob(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNCharacterStream(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNClob(int columnIndex, NClob value) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNClob(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNClob(String columnLabel, NClob value) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNClob(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNString(int columnIndex, String value) throws SQLException { throw new WBSQLException(5004); }
-    public void updateNString(String columnLabel, String value) throws SQLException { throw new WBSQLException(5004); }
-    public void updateRef(int columnIndex, Ref x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateRef(String columnLabel, Ref x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateRowId(int columnIndex, RowId x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateRowId(String columnLabel, RowId x) throws SQLException { throw new WBSQLException(5004); }
-    public void updateSQLXML(int columnIndex, SQLXML xmlObject) throws SQLException { throw new WBSQLException(5004); }
-    public void updateSQLXML(String columnLabel, SQLXML xmlObject) throws SQLException { throw new WBSQLException(5004); }
+    public int getHoldability() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public Reader getNCharacterStream(int columnIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public Reader getNCharacterStream(String columnLabel) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public NClob getNClob(int columnIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public NClob getNClob(String columnLabel) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public String getNString(int columnIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public String getNString(String columnLabel) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public <T> T getObject(String columnLabel, Class<T> type) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public RowId getRowId(int columnIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public RowId getRowId(String columnLabel) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public SQLXML getSQLXML(int columnIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public SQLXML getSQLXML(String columnLabel) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public URL getURL(int columnIndex) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public URL getURL(String columnLabel) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public boolean isClosed() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public <T> T unwrap(Class<T> iface) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateArray(int columnIndex, Array x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateArray(String columnLabel, Array x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateBlob(int columnIndex, Blob x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateBlob(String columnLabel, Blob x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateCharacterStream(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateCharacterStream(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateClob(int columnIndex, Clob x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateClob(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateClob(String columnLabel, Clob x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateClob(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateClob(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateClob(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNCharacterStream(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNClob(int columnIndex, NClob value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNClob(int columnIndex, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNClob(String columnLabel, NClob value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNClob(String columnLabel, Reader reader) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNString(int columnIndex, String value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateNString(String columnLabel, String value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateRef(int columnIndex, Ref x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateRef(String columnLabel, Ref x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateRowId(int columnIndex, RowId x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateRowId(String columnLabel, RowId x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateSQLXML(int columnIndex, SQLXML xmlObject) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public void updateSQLXML(String columnLabel, SQLXML xmlObject) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }

@@ -185,7 +185,7 @@ public class WBResultSetMetaData implements ResultSetMetaData {
         // A negative index skips the walk, and an index past the end runs off the chain to null.
         // Both cases raise error 6400. A list that was never built also ends here.
         if (index < 0 || actual == null) {
-            WBSQLException exception = new WBSQLException(6400);
+            WBSQLException exception = new WBSQLException(WBSQLException.WB_COLUMN_BAD_NUMBER);
             Monitor.println(Monitor.MG_METADATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                             "WBResultSetMetaData::getDataItem() exception");
             throw exception;
@@ -204,7 +204,7 @@ public class WBResultSetMetaData implements ResultSetMetaData {
         // A negative handle marks a closed cursor, since close sets it to -1, so reading it after
         // close raises 6006.
         if (cursorHandle < 0) {
-            WBSQLException exception = new WBSQLException(6006);
+            WBSQLException exception = new WBSQLException(WBSQLException.WB_CURSOR_CLOSED);
             Monitor.println(Monitor.MG_METADATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                             "WBResultSetMetaData::getCursorHandle() exception");
             throw exception;
@@ -754,6 +754,6 @@ public class WBResultSetMetaData implements ResultSetMetaData {
     }
 
     // JDBC 3.0/4.x members this driver does not support
-    public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new WBSQLException(5004); }
-    public <T> T unwrap(Class<T> iface) throws SQLException { throw new WBSQLException(5004); }
+    public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+    public <T> T unwrap(Class<T> iface) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 }

@@ -62,7 +62,7 @@ public class WBRow{
 		// If no factory recognises the type, the row cannot be built, so error 5013 is raised.
 		if(cellRef == null){
 			// -> exception - unsupported type - corruption
-			WBSQLException s = new WBSQLException(5013);
+			WBSQLException s = new WBSQLException(WBSQLException.WB_CAN_NOT_CREATE_WBDATA);
 			Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION | Monitor.MT_EXCEPTION,
 							"WBRow::createCell() exception"
 			);
@@ -105,7 +105,7 @@ public class WBRow{
 		// columnIndex follows JDBC numbering from 1. Column 0, or any column above the count,
 		// raises 7000 instead of an array index error.
 		if((cellIndex < 0) || (cellIndex >= cells.length)){
-			WBSQLException s = new WBSQLException(7000);
+			WBSQLException s = new WBSQLException(WBSQLException.WB_BAD_ELEM_NUM);
 			Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 							"WBRow::getCell() exception"
 			);
@@ -157,7 +157,7 @@ public class WBRow{
 		if(	((newPosition & AFTER_LAST_ROW) == AFTER_LAST_ROW) ||
 				((newPosition & BEFORE_FIRST_ROW) == BEFORE_FIRST_ROW) ||
 				((newPosition & INSERT_ROW) == INSERT_ROW)){
-			WBSQLException s = new WBSQLException(5001);
+			WBSQLException s = new WBSQLException(WBSQLException.WB_INVALID_PARAMETER);
 			Monitor.println(Monitor.MG_ROW | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 							"WBRow::setRowPosition() exception"
 			);

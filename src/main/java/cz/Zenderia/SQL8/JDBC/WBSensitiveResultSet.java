@@ -226,7 +226,7 @@ public class WBSensitiveResultSet extends WBResultSet {
 		// This method is not allowed when the cursor is on the insert row
 		if (insertRowIsActive) {
 			// Error 6004 is raised because the insert row has no database record to refresh.
-			WBSQLException e = new WBSQLException(6004);
+			WBSQLException e = new WBSQLException(WBSQLException.WB_INSERT_ROW);
 			Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC|
               Monitor.MT_EXCEPTION, "WBSensitiveResultSet::refreshRow() exception");
 			throw e;
@@ -361,7 +361,7 @@ public class WBSensitiveResultSet extends WBResultSet {
 		if (target == 0) {
 			// Error 6100 is raised because there is no row 0; relative() handles a zero target
 			// before calling here.
-			WBSQLException e = new WBSQLException(6100);
+			WBSQLException e = new WBSQLException(WBSQLException.WB_INVALID_MOVEMENT);
 			Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC|
               Monitor.MT_EXCEPTION, "WBSensitiveResultSet::absolute() exception");
 			throw e;
@@ -485,7 +485,7 @@ public class WBSensitiveResultSet extends WBResultSet {
 		if ((rows < 0) || ((parentStatement.getMaxRows())>0) && (parentStatement.getMaxRows() < rows)) {
 			// Fetch size cannot be less than zero. It cannot be also larger than
 			// maxRows parameter of statement (if this parameters is greater than zero).
-			WBSQLException e = new WBSQLException(6002);
+			WBSQLException e = new WBSQLException(WBSQLException.WB_BAD_FETCHSIZE);
 			Monitor.println(Monitor.MG_RESULTSET | Monitor.MT_LEAVE_FUNC|
               Monitor.MT_EXCEPTION, "WBSensitiveResultSet::setFetchSize() exception");
 			throw e;

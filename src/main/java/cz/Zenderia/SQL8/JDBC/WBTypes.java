@@ -161,7 +161,7 @@ public class WBTypes
 		default:
                     // An unknown type code throws 5008 after logging the exit, so the leave trace
                     // below is written only on success.
-                    WBSQLException e = new WBSQLException(5008);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_UNKNOW_ATRIBUT_TYPE);
                                 Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                                         "WBTypes::getSQLType() exception");
                     throw e;
@@ -240,7 +240,7 @@ public class WBTypes
 		default:
                     // getWBType uses 5012 for an unsupported java.sql.Types value, separate from
                     // the 5008 used for unknown type codes.
-                    WBSQLException e = new WBSQLException(5012);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_JDBC_TYPE_NOT_SUPPORTED);
                         Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                                 "WBTypes::getWBType() exception");
                     throw e;
@@ -308,7 +308,7 @@ public class WBTypes
                 case AUTOR:
                     type = "AUTHOR"; break;
                 default:
-                    WBSQLException e = new WBSQLException(5008);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_UNKNOW_ATRIBUT_TYPE);
                         Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                                 "WBTypes::getTypeString() exception");
                     throw e;
@@ -373,7 +373,7 @@ public class WBTypes
                 case Types.CLOB:
                     type = "CLOB"; break;
                 default:
-                    WBSQLException e = new WBSQLException(5008);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_UNKNOW_ATRIBUT_TYPE);
                         Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                                 "WBTypes::getSQLTypeString() exception");
                     throw e;
@@ -430,7 +430,7 @@ public class WBTypes
 			    case TIMESTAMP: 
                     size = 22; break;
 				default: 
-                    WBSQLException e = new WBSQLException(5008);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_UNKNOW_ATRIBUT_TYPE);
                         Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                                 "WBTypes::getTypeDisplaySize() exception");
                     throw e;
@@ -466,7 +466,7 @@ public class WBTypes
 					    // (5002). Variable or length-specified types throw 5009, because their
 					    // size depends on a declared length. Callers such as testNull depend on
 					    // sizes only for the remaining fixed types.
-					    WBSQLException e = new WBSQLException(5002);
+					    WBSQLException e = new WBSQLException(WBSQLException.WB_NOT_IMPLEMENTED);
                             Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                                     "WBTypes::getPhysicalDatabaseSize() exception");
 					    throw e;
@@ -475,7 +475,7 @@ public class WBTypes
                 case NOSPEC:
                 case BINARY:
 				case RASTER:
-					e = new WBSQLException(5009);
+					e = new WBSQLException(WBSQLException.WB_VARIABLE_TYPE);
                     Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                             "WBTypes::getPhysicalDatabaseSize() exception");
 					throw e;
@@ -504,7 +504,7 @@ public class WBTypes
 	        		// with readInt2Int.
 	        		ls = 4; break;
 				default: 
-					e = new WBSQLException(5008);
+					e = new WBSQLException(WBSQLException.WB_UNKNOW_ATRIBUT_TYPE);
                         Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                                 "WBTypes::getPhysicalDatabaseSize() exception");
 					throw e;
@@ -536,7 +536,7 @@ public class WBTypes
 			    case RASTER:
 			    case BINARY:
 			    case SIGNAT:
-                    WBSQLException e = new WBSQLException(5002);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_NOT_IMPLEMENTED);
                     Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                             "WBTypes::testNull() exception");
                     throw e;
@@ -628,7 +628,7 @@ public class WBTypes
                     n = (NONEBOOLEAN==record.readBytesNoSeek(1)[0]);
                     break;
                 default: 
-                    e = new WBSQLException(5008);
+                    e = new WBSQLException(WBSQLException.WB_UNKNOW_ATRIBUT_TYPE);
                     Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                             "WBTypes::testNull() exception");
                     throw e;
@@ -694,7 +694,7 @@ public class WBTypes
 		default: 
 					// Precision and scale use their own error codes (6401 and 6402) for
 					// unsupported types. Their signatures declare SQLException.
-					WBSQLException e = new WBSQLException(6401);
+					WBSQLException e = new WBSQLException(WBSQLException.WB_PRECISION_BAD_TYPE);
                             Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                                     "WBTypes::getTypePrecision() exception");
 					throw e;
@@ -728,7 +728,7 @@ public class WBTypes
 		default: 
                     // Only numeric types have a scale. Any other type, including temporal and
                     // character types, throws.
-                    WBSQLException e = new WBSQLException(6402);
+                    WBSQLException e = new WBSQLException(WBSQLException.WB_SCALE_BAD_TYPE);
                         Monitor.println(Monitor.MG_SERVICE|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION, 
                                 "WBTypes::getTypeScale() exception");
                     throw e;

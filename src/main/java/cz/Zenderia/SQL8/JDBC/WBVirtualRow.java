@@ -25,7 +25,7 @@ public class WBVirtualRow extends WBRow //THIS ROW IS VIRTUAL
 	{
 		Monitor.println(Monitor.MG_ROW+Monitor.MT_ENTRY_FUNC, "WBVirtualRow::getCell(columnIndex="+
 				Integer.toString(index)+") enter");
-		WBSQLException wbe = new WBSQLException(9150);
+		WBSQLException wbe = new WBSQLException(WBSQLException.WB_SPECIAL_ROW);
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 				"WBVirtualRow::getCell() exception");
 		throw wbe;
@@ -57,7 +57,7 @@ public class WBVirtualRow extends WBRow //THIS ROW IS VIRTUAL
 				|| ((newPosition & UNKNOWN_POSITION) == UNKNOWN_POSITION)) 
 		{
 			//nelze tímto způsobem nastavit rowPosition
-			WBSQLException wbe = new WBSQLException(5001);
+			WBSQLException wbe = new WBSQLException(WBSQLException.WB_INVALID_PARAMETER);
 			Monitor.println(Monitor.MG_ROW + Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 			"WBVirtualRow::setRowPosition() exception");
 			throw wbe;
@@ -70,7 +70,7 @@ public class WBVirtualRow extends WBRow //THIS ROW IS VIRTUAL
 	public boolean Inserted() throws SQLException {
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_ENTRY_FUNC, "WBVirtualRow::Inserted()"+
 				" enter");
-		WBSQLException wbe = new WBSQLException(9150);
+		WBSQLException wbe = new WBSQLException(WBSQLException.WB_SPECIAL_ROW);
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 		"WBVirtualRow::Inserted() exception");
 		throw wbe; 
@@ -79,7 +79,7 @@ public class WBVirtualRow extends WBRow //THIS ROW IS VIRTUAL
 	public boolean Updated() throws SQLException {
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_ENTRY_FUNC, "WBVirtualRow::Updated()"+
 				" enter");
-		WBSQLException wbe = new WBSQLException(9150);
+		WBSQLException wbe = new WBSQLException(WBSQLException.WB_SPECIAL_ROW);
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 		"WBVirtualRow::Updated() exception");
 		throw wbe; 
@@ -88,7 +88,7 @@ public class WBVirtualRow extends WBRow //THIS ROW IS VIRTUAL
 	public boolean Deleted() throws SQLException {
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_ENTRY_FUNC, "WBVirtualRow::Deleted()"+
 				" enter");
-		WBSQLException wbe = new WBSQLException(9150);
+		WBSQLException wbe = new WBSQLException(WBSQLException.WB_SPECIAL_ROW);
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 		"WBVirtualRow::Deleted() exception");
 		throw wbe; 
@@ -97,7 +97,7 @@ public class WBVirtualRow extends WBRow //THIS ROW IS VIRTUAL
 	public void refresh() throws SQLException {
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_ENTRY_FUNC, "WBVirtualRow::refresh()"+
 				" enter");
-		WBSQLException wbe = new WBSQLException(9150);
+		WBSQLException wbe = new WBSQLException(WBSQLException.WB_SPECIAL_ROW);
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 		"WBVirtualRow::refresh() exception");
 		throw wbe; 
@@ -106,7 +106,7 @@ public class WBVirtualRow extends WBRow //THIS ROW IS VIRTUAL
 	public void cancelUpdates() throws SQLException {
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_ENTRY_FUNC, "WBVirtualRow::cancelUpdates()"+
 				" enter");
-		WBSQLException wbe = new WBSQLException(9150);
+		WBSQLException wbe = new WBSQLException(WBSQLException.WB_SPECIAL_ROW);
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 		"WBVirtualRow::cancelUpdates() exception");
 		throw wbe; 
@@ -115,7 +115,7 @@ public class WBVirtualRow extends WBRow //THIS ROW IS VIRTUAL
 	public void closeInputs() throws SQLException {
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_ENTRY_FUNC, "WBVirtualRow::closeInputs()"+
 				" enter");
-		WBSQLException wbe = new WBSQLException(9150);
+		WBSQLException wbe = new WBSQLException(WBSQLException.WB_SPECIAL_ROW);
 		Monitor.println(Monitor.MG_ROW + Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 		"WBVirtualRow::closeInputs() exception");
 		throw wbe; 

@@ -341,7 +341,7 @@ public class WBBigInt extends WBData {
 		
 		emptyScale = false; 
 		if (l == Long.MIN_VALUE) {
-			WBSQLException wbe = new WBSQLException(7502);
+			WBSQLException wbe = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
 			Monitor.println(Monitor.MG_DATA+Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 					"WBBigInt::writeLong() exception");
 			throw wbe;
@@ -369,7 +369,7 @@ public class WBBigInt extends WBData {
 		BigInteger bi = b.setScale(scale, RoundingMode.HALF_UP).unscaledValue();
 		// An unscaled value too large for a long is refused.
 		if (bi.bitLength() > 63) {
-			WBSQLException wbe = new WBSQLException(7500);
+			WBSQLException wbe = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 			Monitor.println(Monitor.MG_DATA+Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 					"WBBigInt::writeBigDecimal() exception");
 			throw wbe;
@@ -377,7 +377,7 @@ public class WBBigInt extends WBData {
 		newValue = bi.longValue();
 
 		if (newValue == Long.MIN_VALUE) {
-			WBSQLException wbe = new WBSQLException(7502);
+			WBSQLException wbe = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
 			Monitor.println(Monitor.MG_DATA+Monitor.MT_LEAVE_FUNC + Monitor.MT_EXCEPTION,
 					"WBBigInt::writeBigDecimal() exception");
 			throw wbe;

@@ -97,7 +97,7 @@ public class WBBinary extends WBData
         // There is no width to pad to until a length is given or writeBytes sets one.
         if (length == -1)
         {
-            WBSQLException ex = new WBSQLException(7506);
+            WBSQLException ex = new WBSQLException(WBSQLException.WB_NOT_INITIALIZED);
             Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBBinary::getValueForServer() exception");
             throw ex;
         }
@@ -138,7 +138,7 @@ public class WBBinary extends WBData
             }
             catch (UnsupportedEncodingException e)
             {
-                WBSQLException ex = new WBSQLException(5005);
+                WBSQLException ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
                 Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBBinary::readString() exception");
                 throw ex;
             }
@@ -204,7 +204,7 @@ public class WBBinary extends WBData
             }
             catch (UnsupportedEncodingException e)
             {
-                WBSQLException ex = new WBSQLException(5005);
+                WBSQLException ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
                 Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBBinary::readUnicodeStream() exception");
                 throw ex;
             }
@@ -245,7 +245,7 @@ public class WBBinary extends WBData
             }
             catch (UnsupportedEncodingException e)
             {
-                WBSQLException ex = new WBSQLException(5005);
+                WBSQLException ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
                 Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBBinary::readCharacterStream() exception");
                 throw ex;
             }
@@ -291,13 +291,13 @@ public class WBBinary extends WBData
         // A null argument throws NullPointerException here before any check runs.
         if (b.length == 0)
         {
-            WBSQLException ex = new WBSQLException(7502);
+            WBSQLException ex = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
             Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBBinary::writeBytes() exception");
             throw ex;
         }
         if (length != -1 && b.length > length)
         {
-            WBSQLException ex = new WBSQLException(7507);
+            WBSQLException ex = new WBSQLException(WBSQLException.WB_STR_OVERFLOW);
             Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBBinary::writeBytes() exception");
             throw ex;
         }

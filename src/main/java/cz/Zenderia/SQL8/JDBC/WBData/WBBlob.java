@@ -177,7 +177,7 @@ public class WBBlob extends WBData
             }
             catch (UnsupportedEncodingException e)
             {
-                WBSQLException ex = new WBSQLException(5005);
+                WBSQLException ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
                 Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBBlob::readUnicodeStream() exception");
                 throw ex;
             }
@@ -221,7 +221,7 @@ public class WBBlob extends WBData
             }
             catch (UnsupportedEncodingException e)
             {
-                WBSQLException ex = new WBSQLException(5005);
+                WBSQLException ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
                 Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBBlob::readString() exception");
                 throw ex;
             }

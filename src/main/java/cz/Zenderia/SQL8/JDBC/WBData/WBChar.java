@@ -228,7 +228,7 @@ public class WBChar extends WBData
         }
       catch(UnsupportedEncodingException ex)
         {
-        SQLException e = new WBSQLException(5005);
+        SQLException e = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
         Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBChar::readCharacterStream() exception");    		  
         throw e;
         }
@@ -255,7 +255,7 @@ public class WBChar extends WBData
     	  }
       catch(UnsupportedEncodingException ex)
     	{
-    	SQLException e = new WBSQLException(5005);
+    	SQLException e = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
     	Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBChar::readUnicodeStream() exception");    		  
     	throw e;
     	}
@@ -300,7 +300,7 @@ public class WBChar extends WBData
     // str.length() instead of 7502.
     if(!((str.length() == 1) && (str.getBytes()[0] != 0x00)))
       {
-      SQLException e = new WBSQLException(7502);
+      SQLException e = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
       Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBChar::writeString() exception");    		  
       throw e;
       }

@@ -163,7 +163,7 @@ public class WBClob extends WBData
       {
         // Every Java platform must support UTF-16BE, so this path is not expected to run in
         // practice.
-        WBSQLException wbe = new WBSQLException(5005);
+        WBSQLException wbe = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
         Monitor.println(Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION|Monitor.MG_DATA,"WBClob::readUnicodeStream() exception");
         throw wbe;
       }

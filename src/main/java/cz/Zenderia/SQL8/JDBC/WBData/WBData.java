@@ -148,7 +148,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		case WBTypes.SIGNAT:
 			// Codes 14 to 18 and 22 are rejected with 5002. Any code not listed anywhere in this
 			// switch returns null instead, so callers must check the result for null.
-			WBSQLException ex = new WBSQLException(5002);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_NOT_IMPLEMENTED);
 			Monitor.println(
 					Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 					"WBData::create() exception");
@@ -452,7 +452,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		case WBTypes.DATIM: // unknown
 		case WBTypes.HIST: // unknown
 		case WBTypes.SIGNAT:
-			WBSQLException ex = new WBSQLException(5002);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_NOT_IMPLEMENTED);
 			Monitor.println(
 					Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 					"WBData::create() exception");
@@ -487,7 +487,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 							new ByteArrayInputStream(((String) value).getBytes("windows-1250")));
 				} catch (UnsupportedEncodingException e) {
 					// Raised only if the runtime lacks the windows-1250 charset.
-					ex = new WBSQLException(5005);
+					ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 							| Monitor.MT_EXCEPTION, "WBData::create() exception");
 					throw ex;
@@ -495,7 +495,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (value instanceof Clob) {
 				data = new WBClob(type, (Clob) value);
 			} else {
-				ex = new WBSQLException(7500);
+				ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(
 						Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 						"WBData::create() exception");
@@ -513,7 +513,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (value instanceof Blob) {
 				data = new WBBlob(type, (Blob) value);
 			} else {
-				ex = new WBSQLException(7500);
+				ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(
 						Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 						"WBData::create() exception");
@@ -559,7 +559,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 					data = new WBStreamData(WBTypes.TEXT,
 							new ByteArrayInputStream(((String) value).getBytes("windows-1250")));
 				} catch (UnsupportedEncodingException e) {
-					ex = new WBSQLException(5005);
+					ex = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 							| Monitor.MT_EXCEPTION, "WBData::create() exception");
 					throw ex;
@@ -629,7 +629,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			data.writeObject(value);
 		} else {
 			// Reached for null and for any class not listed above, such as Short or Character.
-			ex = new WBSQLException(7500);
+			ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 			Monitor.println(
 					Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 					"WBData::create() exception");
@@ -668,7 +668,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				"WBData::cancelUpdates() enter");
 
 		// The base class never supports cancelling. A subclass must override this to allow it.
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::cancelUpdates() exception");
@@ -698,7 +698,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 
 		// Base objects cannot serialize themselves. Each concrete type must override this before
 		// it is bound as a parameter.
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::getValueForServer() exception");
@@ -717,7 +717,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 
 		// All SQLInput readers in the base class throw 7500. A subclass overrides only the readers
 		// that fit its type.
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readString() exception");
@@ -734,7 +734,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readBoolean() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readBoolean() exception");
@@ -751,7 +751,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readByte() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readByte() exception");
@@ -768,7 +768,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readShort() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readShort() exception");
@@ -785,7 +785,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readInt() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readInt() exception");
@@ -802,7 +802,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readLong() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readLong() exception");
@@ -819,7 +819,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readFloat() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readFloat() exception");
@@ -836,7 +836,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readDouble() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readDouble() exception");
@@ -853,7 +853,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readBigDecimal() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readBigDecimal() exception");
@@ -870,7 +870,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readBytes() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readBytes() exception");
@@ -887,7 +887,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readDate() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readDate() exception");
@@ -904,7 +904,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readTime() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readTime() exception");
@@ -921,7 +921,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readTimestamp() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readTimestamp() exception");
@@ -938,7 +938,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readAsciiStream() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readAsciiStream() exception");
@@ -955,7 +955,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readBinaryStream() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readBinaryStream() exception");
@@ -972,7 +972,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readCharacterStream() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readCharacterStream() exception");
@@ -989,7 +989,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readObject() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readObject() exception");
@@ -1006,7 +1006,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readRef() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readRef() exception");
@@ -1023,7 +1023,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readBlob() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readBlob() exception");
@@ -1040,7 +1040,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readClob() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readClob() exception");
@@ -1057,7 +1057,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readArray() enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readArray() exception");
@@ -1111,7 +1111,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		// Every SQLOutput writer in the base class throws 7500. writeObject(Object) routes into
 		// these, so each concrete type must override the writer its case calls, or writeObject
 		// fails with 7500.
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeString() exception");
@@ -1129,7 +1129,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeBoolean(x=" + (x ? "true" : "false") + ") enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeBoolean() exception");
@@ -1147,7 +1147,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeByte(x=" + Byte.toString(x) + ") enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeByte() exception");
@@ -1164,7 +1164,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeShort(x=" + Short.toString(x) + ") enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeShort() exception");
@@ -1182,7 +1182,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeInt(x=" + Integer.toString(x) + ") enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeInt() exception");
@@ -1200,7 +1200,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeLong(x=" + Long.toString(x) + ") enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeLong() exception");
@@ -1218,7 +1218,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeFloat(x=" + Float.toString(x) + ") enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeFloat() exception");
@@ -1236,7 +1236,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeDouble(x=" + Double.toString(x) + ") enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeDouble() exception");
@@ -1254,7 +1254,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeBigDecimal(x=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeBigDecimal() exception");
@@ -1272,7 +1272,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeBytes(x=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeBytes() exception");
@@ -1290,7 +1290,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeDate(x=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeDate() exception");
@@ -1308,7 +1308,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeTime(x=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeTime() exception");
@@ -1326,7 +1326,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeTimestamp(x=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeTimestamp() exception");
@@ -1346,7 +1346,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeDate(x=..., cal=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeDate() exception");
@@ -1366,7 +1366,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeTime(x=..., cal=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeTime() exception");
@@ -1385,7 +1385,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeTimestamp(x=..., cal=...) enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeTimestamp() exception");
@@ -1402,7 +1402,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeCharacterStream(x=...) enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeCharacterStream() exception");
@@ -1420,7 +1420,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeAsciiStream(x=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeAsciiStream() exception");
@@ -1438,7 +1438,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeBinaryStream(x=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeBinaryStream() exception");
@@ -1456,7 +1456,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeObject(x=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeObject() exception");
@@ -1474,7 +1474,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeRef(x=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeRef() exception");
@@ -1492,7 +1492,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeBlob(x=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeBlob() exception");
@@ -1509,7 +1509,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeClob(x=...) enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeClob() exception");
@@ -1526,7 +1526,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeStruct(x=...) enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeStruct() exception");
@@ -1543,7 +1543,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeArray(x=...) enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeArray() exception");
@@ -1563,7 +1563,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readBigDecimal(scale=" + Integer.toString(scale) + ") enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readBigDecimal() exception");
@@ -1579,7 +1579,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readUnicodeStream() enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readUnicodeStream() exception");
@@ -1598,7 +1598,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readObject(map=...) enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readObject() exception");
@@ -1616,7 +1616,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readDate(cal=...) enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readDate() exception");
@@ -1634,7 +1634,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readTime(cal=...) enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readTime() exception");
@@ -1652,7 +1652,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			throws SQLException {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::readTimestamp(cal=...) enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::readTimestamp() exception");
@@ -1688,7 +1688,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				"WBData::writeAsciiStream(x=..., length=" + Integer.toString(length)
 						+ ") enter");
 
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeAsciiStream() exception");
@@ -1708,7 +1708,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeBinaryStream(x=..., length=" + Integer.toString(length)
 						+ ") enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeBinaryStream() exception");
@@ -1728,7 +1728,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
 				"WBData::writeCharacterStream(x=..., length=" + Integer.toString(length)
 						+ ") enter");
-		WBSQLException ex = new WBSQLException(7500);
+		WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 		Monitor.println(
 				Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 				"WBData::writeCharacterStream() exception");
@@ -1791,7 +1791,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Double) {
 				writeDouble(((Double) x).doubleValue());
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -1828,7 +1828,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Date) {
 				writeString(((Date) x).toString());
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -1859,7 +1859,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Date) {
 				res = ((Date) x).toString();
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -1885,7 +1885,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 					writeBytes(((byte[]) x));
 					dataLength = ((byte[]) x).length;
 				} else {
-					WBSQLException ex = new WBSQLException(7500);
+					WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 							| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 					throw (ex);
@@ -1897,7 +1897,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				}
 			} catch (UnsupportedEncodingException ex) {
 				// Raised only if the runtime lacks windows-1250.
-				WBSQLException e = new WBSQLException(5005);
+				WBSQLException e = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (e);
@@ -1928,7 +1928,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Double) {
 				writeLong(((Double) x).longValue());
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -1955,7 +1955,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Double) {
 				writeDouble(((Double) x).doubleValue());
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -2009,7 +2009,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 					writeBoolean(true);
 				}
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -2042,7 +2042,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Double) {
 				writeInt((int) ((Double) x).doubleValue());
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -2075,7 +2075,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Double) {
 				writeShort((short) ((Double) x).doubleValue());
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -2106,7 +2106,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			} else if (x instanceof Double) {
 				writeByte((byte) ((Double) x).doubleValue());
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -2123,7 +2123,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				try {
 					datumCas = format.parse((String) x);
 				} catch (ParseException ex) {
-					WBSQLException e = new WBSQLException(7503);
+					WBSQLException e = new WBSQLException(WBSQLException.WB_INVALID_DATE_FORMAT);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 							| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 					throw (e);
@@ -2138,7 +2138,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				java.sql.Date datum = new java.sql.Date(((Date) x).getTime());
 				writeDate(datum);
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -2154,7 +2154,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				try {
 					datumCas = format.parse((String) x);
 				} catch (ParseException ex) {
-					WBSQLException e = new WBSQLException(7504);
+					WBSQLException e = new WBSQLException(WBSQLException.WB_INVALID_TIME_FORMAT);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 							| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 					throw (e);
@@ -2167,7 +2167,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				// java.util.Date is rejected for this type.
 				writeTime(new Time(((Timestamp) x).getTime()));
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -2183,7 +2183,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				try {
 					datumCas = format.parse((String) x);
 				} catch (ParseException ex) {
-					WBSQLException e = new WBSQLException(7505);
+					WBSQLException e = new WBSQLException(WBSQLException.WB_INVALID_TIMESTAMP_FORMAT);
 					Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 							| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 					throw (e);
@@ -2196,7 +2196,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 				writeTimestamp(
 						new Timestamp(((java.util.Date) x).getTime()));
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -2210,7 +2210,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			if (x instanceof Blob) {
 				writeBlob((Blob) x);
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -2223,7 +2223,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			if (x instanceof Clob) {
 				writeClob((Clob) x);
 			} else {
-				WBSQLException ex = new WBSQLException(7500);
+				WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC
 						| Monitor.MT_EXCEPTION, "WBData::writeObject() exception");
 				throw (ex);
@@ -2233,7 +2233,7 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 		default:
 			// Reached for type codes with no conversion here, including 14 to 18, 22 and the unset
 			// -1.
-			WBSQLException ex = new WBSQLException(7500);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 			Monitor.println(
 					Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
 					"WBData::writeObject() exception");
@@ -2244,14 +2244,14 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 	}
 
 	// JDBC 3.0/4.x members this driver does not support
-	public NClob readNClob() throws SQLException { throw new WBSQLException(5004); }
-	public String readNString() throws SQLException { throw new WBSQLException(5004); }
-	public RowId readRowId() throws SQLException { throw new WBSQLException(5004); }
-	public SQLXML readSQLXML() throws SQLException { throw new WBSQLException(5004); }
-	public URL readURL() throws SQLException { throw new WBSQLException(5004); }
-	public void writeNClob(NClob value) throws SQLException { throw new WBSQLException(5004); }
-	public void writeNString(String x) throws SQLException { throw new WBSQLException(5004); }
-	public void writeRowId(RowId x) throws SQLException { throw new WBSQLException(5004); }
-	public void writeSQLXML(SQLXML xmlObject) throws SQLException { throw new WBSQLException(5004); }
-	public void writeURL(URL x) throws SQLException { throw new WBSQLException(5004); }
+	public NClob readNClob() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public String readNString() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public RowId readRowId() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public SQLXML readSQLXML() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public URL readURL() throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void writeNClob(NClob value) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void writeNString(String x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void writeRowId(RowId x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void writeSQLXML(SQLXML xmlObject) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
+	public void writeURL(URL x) throws SQLException { throw new WBSQLException(WBSQLException.WB_UNSUPORTED_ACTION); }
 } /* End of class WBData */

@@ -202,7 +202,7 @@ public class WBDate extends WBData
     // be mistaken for NULL on the server.
     if (x.getTime() == WBTypes.NONEDATE)
     {
-      WBSQLException e = new WBSQLException(7502);
+      WBSQLException e = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
       Monitor.println(Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION|Monitor.MG_DATA,"WBDate::writeDate() exception");
       throw e;
     }
@@ -220,7 +220,7 @@ public class WBDate extends WBData
     Monitor.println(Monitor.MT_ENTRY_FUNC|Monitor.MG_DATA,"WBDate::writeDate(d=..., cal=...) enter");
     if (x.getTime() == WBTypes.NONEDATE)
     {
-      WBSQLException e = new WBSQLException(7502);
+      WBSQLException e = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
       Monitor.println(Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION|Monitor.MG_DATA,"WBDate::writeDate() exception");
       throw e;
     }

@@ -306,7 +306,7 @@ public class WBDouble extends WBData {
 
 		// the NULL sentinel cannot be stored as a real value
 		if (d == WBTypes.NONEREAL) {
-			final WBSQLException e = new WBSQLException(7502);
+			final WBSQLException e = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBDouble::writeDouble() exception");
 
@@ -331,7 +331,7 @@ public class WBDouble extends WBData {
 		// null b throws NullPointerException.
 		d = b.doubleValue();
 		if (d == WBTypes.NONEREAL) {
-			final WBSQLException e = new WBSQLException(7502);
+			final WBSQLException e = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBDouble::writeBigDecimal() exception");
 

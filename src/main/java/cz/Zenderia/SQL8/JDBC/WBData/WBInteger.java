@@ -299,7 +299,7 @@ public class WBInteger extends WBData {
 
 		// the NULL sentinel cannot be stored as a real value
 		if (i == Integer.MIN_VALUE) {
-			final WBSQLException e = new WBSQLException(7502);
+			final WBSQLException e = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInteger::writeInt() exception");
 
@@ -324,7 +324,7 @@ public class WBInteger extends WBData {
 		// range is refused too.
 		if (b.scale() > 0 || b.compareTo(BigDecimal.valueOf(Integer.MIN_VALUE)) < 0
 				|| b.compareTo(BigDecimal.valueOf(Integer.MAX_VALUE)) > 0) {
-			final WBSQLException e = new WBSQLException(7500);
+			final WBSQLException e = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInteger::writeBigDecimal() exception");
 
@@ -335,7 +335,7 @@ public class WBInteger extends WBData {
 
 		// MIN_VALUE is refused as the NULL sentinel.
 		if (i == Integer.MIN_VALUE) {
-			final WBSQLException e = new WBSQLException(7502);
+			final WBSQLException e = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBInteger::writeBigDecimal() exception");
 

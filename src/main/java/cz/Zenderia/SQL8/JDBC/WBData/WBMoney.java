@@ -41,7 +41,7 @@ public class WBMoney extends WBDouble {
 		double d = 0.0;
 		// money keeps at most two decimal places
 		if (b.scale() > 2) {
-			final WBSQLException e = new WBSQLException(7500);
+			final WBSQLException e = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBMoney::writeBigDecimal() exception");
 
@@ -52,7 +52,7 @@ public class WBMoney extends WBDouble {
 		// inexact, as with 0.10.
 		d = b.doubleValue();
 		if (d == WBTypes.NONEREAL) {
-			final WBSQLException e = new WBSQLException(7502);
+			final WBSQLException e = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
 
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBMoney::writeBigDecimal() exception");
 

@@ -241,7 +241,7 @@ public class WBShort extends WBData
     	Monitor.println(Monitor.MG_DATA|Monitor.MT_ENTRY_FUNC,"WBShort::writeShort(s=" + Short.toString(s) + ") enter");
 		if (s == WBTypes.NONESHORT)
 		{
-			SQLException e = new WBSQLException(7502);
+			SQLException e = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
     		Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
     			"WBShort::writeShort() exception");
     		throw e;
@@ -259,7 +259,7 @@ public class WBShort extends WBData
     	if (b.scale() > 0 || b.compareTo(BigDecimal.valueOf(Short.MIN_VALUE)) < 0
     		|| b.compareTo(BigDecimal.valueOf(Short.MAX_VALUE)) > 0)
     	{
-    		SQLException e = new WBSQLException(7500);
+    		SQLException e = new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
     		Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
     			"WBShort::writeBigDecimal() exception");
     		throw e;
@@ -268,7 +268,7 @@ public class WBShort extends WBData
 		// -32768 is refused as the null marker.
 		if (s == WBTypes.NONESHORT)
 		{
-			SQLException e = new WBSQLException(7502);
+			SQLException e = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
     		Monitor.println(Monitor.MG_DATA|Monitor.MT_LEAVE_FUNC|Monitor.MT_EXCEPTION,
     			"WBShort::writeBigDecimal() exception");
     		throw e;

@@ -85,7 +85,7 @@ public class WBString extends WBData
 		// write, so sending before any write throws 7506.
 		if (length == -1)
 		{
-			WBSQLException ex = new WBSQLException(7506);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_NOT_INITIALIZED);
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, 
 				"WBString::getValueForServer(...) exception");
 			throw ex;
@@ -287,7 +287,7 @@ public class WBString extends WBData
 			}
 			catch (ParseException ex)
 			{
-				WBSQLException ex_new = new WBSQLException(7503);
+				WBSQLException ex_new = new WBSQLException(WBSQLException.WB_INVALID_DATE_FORMAT);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, 
 					"WBString::readDate() exception");
 				throw ex_new;
@@ -321,7 +321,7 @@ public class WBString extends WBData
 			}
 			catch (ParseException ex)
 			{
-				WBSQLException ex_new = new WBSQLException(7504);
+				WBSQLException ex_new = new WBSQLException(WBSQLException.WB_INVALID_TIME_FORMAT);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, 
 					"WBString::readTime() exception");
 				throw ex_new;
@@ -355,7 +355,7 @@ public class WBString extends WBData
 			}
 			catch (ParseException ex)
 			{
-				WBSQLException ex_new = new WBSQLException(7505);
+				WBSQLException ex_new = new WBSQLException(WBSQLException.WB_INVALID_TIMESTAMP_FORMAT);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, 
 					"WBString::readTimestamp() exception");
 				throw ex_new;
@@ -400,7 +400,7 @@ public class WBString extends WBData
 			}
 			catch (UnsupportedEncodingException ex)
 			{
-				WBSQLException ex_new = new WBSQLException(5005);
+				WBSQLException ex_new = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, 
 					"WBString::readUnicodeStream() exception");
 				throw ex_new;
@@ -428,7 +428,7 @@ public class WBString extends WBData
 			}
 			catch (UnsupportedEncodingException ex)
 			{
-				WBSQLException ex_new = new WBSQLException(5005);
+				WBSQLException ex_new = new WBSQLException(WBSQLException.WB_UNSUPORTED_ENCODING);
 				Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, 
 					"WBString::readCharacterStream() exception");
 				throw ex_new;
@@ -478,7 +478,7 @@ public class WBString extends WBData
 		// the constructor). A null argument throws NullPointerException, not an SQLException.
 		if (new_value.compareTo("") == 0)
 		{
-			WBSQLException ex = new WBSQLException(7502);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, 
 				"WBString::writeString() exception");
 			throw ex;
@@ -487,7 +487,7 @@ public class WBString extends WBData
 		// getValueForServer. Example: length 10 accepts at most 9 characters.
 		if (length != -1 && new_value.length() >= length)
 		{
-			WBSQLException ex = new WBSQLException(7507);
+			WBSQLException ex = new WBSQLException(WBSQLException.WB_STR_OVERFLOW);
 			Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, 
 				"WBString::writeString() exception");
 			throw ex;

@@ -169,7 +169,7 @@ public void writeTime(Time t) throws SQLException {
   // A value equal to the null marker is rejected with 7502, since it could not be told apart from
   // null on the wire. A null t throws here before any check.
   if (t.getTime() == Integer.MIN_VALUE) {
-    WBSQLException ex = new WBSQLException(7502);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                        "WBTime::writeTime() exception");
     throw ex;
@@ -184,7 +184,7 @@ public void writeTime(Time t, Calendar cal)
   Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC,
                   "WBTime::writeTime(t=" + (t == null ? "null" : t.toString()) + ", cal=...) enter");
   if (t.getTime() == Integer.MIN_VALUE) {
-    WBSQLException ex = new WBSQLException(7502);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                        "WBTime::writeTime() exception");
     throw ex;

@@ -191,7 +191,7 @@ public void writeTimestamp(Timestamp ts) throws SQLException {
   // Only an exact millis value equal to the null marker is refused with 7502. A null ts throws
   // before this check.
   if (ts.getTime() == Integer.MIN_VALUE) {
-    WBSQLException ex = new WBSQLException(7502);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                        "WBTimestamp::writeTimestamp() exception");
     throw ex;
@@ -206,7 +206,7 @@ public void writeTimestamp(Timestamp ts, java.util.Calendar cal)
   {
   Monitor.println(Monitor.MG_DATA | Monitor.MT_ENTRY_FUNC, "WBTimestamp::writeTimestamp(ts=..., cal=..." + ") enter");
   if (ts.getTime() == Integer.MIN_VALUE) {
-    WBSQLException ex = new WBSQLException(7502);
+    WBSQLException ex = new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
     Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION,
                        "WBTimestamp::writeTimestamp() exception");
     throw ex;

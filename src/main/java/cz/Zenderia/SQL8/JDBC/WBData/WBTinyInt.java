@@ -248,7 +248,7 @@ public class WBTinyInt extends WBData
     // -128 is rejected because it would be sent as NULL.
     if (b==Byte.MIN_VALUE)
     {
-      WBSQLException e=new WBSQLException(7502);
+      WBSQLException e=new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
       Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBTinyInt::writeByte() exception");
       throw e;
     }
@@ -267,7 +267,7 @@ public class WBTinyInt extends WBData
     // fails as well. A value outside the byte range, such as 300, fails too.
     if (b.scale()>0 || b.compareTo(BigDecimal.valueOf(Byte.MIN_VALUE))<0 || b.compareTo(BigDecimal.valueOf(Byte.MAX_VALUE))>0)
     {
-      WBSQLException e=new WBSQLException(7500);
+      WBSQLException e=new WBSQLException(WBSQLException.WB_BAD_CONVERSION);
       Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBTinyInt::writeBigDecimal() exception");
       throw e;
     }
@@ -276,7 +276,7 @@ public class WBTinyInt extends WBData
     if (value==Byte.MIN_VALUE)
     {
       // MIN_VALUE is reserved as the NULL marker sent to the server
-      WBSQLException e=new WBSQLException(7502);
+      WBSQLException e=new WBSQLException(WBSQLException.WB_RESERVED_VALUE);
       Monitor.println(Monitor.MG_DATA | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBTinyInt::writeBigDecimal() exception");
       throw e;
       }

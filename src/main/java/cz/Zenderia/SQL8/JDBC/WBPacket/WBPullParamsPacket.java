@@ -114,7 +114,7 @@ public class WBPullParamsPacket extends WBDynParPacket {
         }
 
         // Code 5010 is thrown when no entry matches par before the sentinel.
-        WBSQLException e = new WBSQLException(5010);
+        WBSQLException e = new WBSQLException(WBSQLException.WB_PULL_PARAM_OUT_OF_BOUNDS);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBPullParamsPacket::" + "getParamSize() exception");
 
         throw e;
@@ -170,7 +170,7 @@ public class WBPullParamsPacket extends WBDynParPacket {
             par2 = receiveBuffer.readShort2Short();
         }
 
-        WBSQLException e = new WBSQLException(5010);
+        WBSQLException e = new WBSQLException(WBSQLException.WB_PULL_PARAM_OUT_OF_BOUNDS);
         Monitor.println(Monitor.MG_PACKET | Monitor.MT_LEAVE_FUNC | Monitor.MT_EXCEPTION, "WBPullParamsPacket::" + "getParamValue() exception");
 
         throw e;
