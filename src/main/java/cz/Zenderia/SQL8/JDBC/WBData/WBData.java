@@ -140,11 +140,11 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			break;
 
 		// These are not implemented data types.
-		case WBTypes.PTR: // unknown
-		case WBTypes.BIPTR: // unknown
-		case WBTypes.AUTOR: // unknown
-		case WBTypes.DATIM: // unknown
-		case WBTypes.HIST: // unknown
+		case WBTypes.PTR:
+		case WBTypes.BIPTR:
+		case WBTypes.AUTOR:
+		case WBTypes.DATIM:
+		case WBTypes.HIST:
 		case WBTypes.SIGNAT:
 			// Codes 14 to 18 and 22 are rejected with 5002. Any code not listed anywhere in this
 			// switch returns null instead, so callers must check the result for null.
@@ -446,11 +446,11 @@ public abstract class WBData implements SQLInput, SQLOutput, Cloneable {
 			break;
 
 		// Same rejected codes as the buffer factory, with the same 5002.
-		case WBTypes.PTR: // unknown
-		case WBTypes.BIPTR: // unknown
-		case WBTypes.AUTOR: // unknown
-		case WBTypes.DATIM: // unknown
-		case WBTypes.HIST: // unknown
+		case WBTypes.PTR:
+		case WBTypes.BIPTR:
+		case WBTypes.AUTOR:
+		case WBTypes.DATIM:
+		case WBTypes.HIST:
 		case WBTypes.SIGNAT:
 			WBSQLException ex = new WBSQLException(WBSQLException.WB_NOT_IMPLEMENTED);
 			Monitor.println(
